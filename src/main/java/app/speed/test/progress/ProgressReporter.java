@@ -1,0 +1,7 @@
+package app.speed.test.progress;
+
+/**
+ * Marker type held by ProgressResponseBody; CountingSource casts it to ProgressListener.
+ */
+public interface ProgressReporter {
+}
