@@ -1,17 +1,10 @@
 package app.speed.test;
 
-import android.widget.Toast;
-
-import app.speedtest.SpeedViewModel;
-
-import c.m.q;
-
-import java.math.RoundingMode;
-import java.text.DecimalFormat;
+import unnamed.TimerHelper;
 
 /**
- * Runs on the thread of SpeedTest.handler after the command returns, and publishes the average to
- * the view model.
+ * Runs on the thread of TimerHelper.handler after the command returns, and hands the average to
+ * the result listener.
  */
 public final class PingResultRunnable implements Runnable {
 
@@ -23,37 +16,10 @@ public final class PingResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SpeedTest.ResultCallback callback = task.test.callback;
+        TimerHelper.FinishListener callback = task.test.callback;
         if (callback != null) {
-            String avgValue = task.avgValue;
-            SpeedViewModel viewModel = (SpeedViewModel) callback;
-            q<String> pingValue;
-            String text;
-            // A null average means no line with "avg" was read; a toast is shown and "-" is
-            // published.
-            if (avgValue == null) {
-                Toast.makeText(viewModel.context.getApplicationContext(),
-                        "\u5f53\u524d\u65e0\u7f51\u7edc\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u518d\u8bd5\u8bd5", 0)
-                        .show();
-                pingValue = viewModel.pingValue;
-                text = "-";
-            } else {
-                // The parse sits outside the try, so a non-numeric field throws here.
-                double parseDouble = Double.parseDouble(avgValue);
-                try {
-                    // average ping rounded up to a whole number
-                    DecimalFormat format = new DecimalFormat("0.00");
-                    // No fraction digits with RoundingMode.UP: 12.01 gives "13", 12.0 stays "12".
-                    format.setMaximumFractionDigits(0);
-                    format.setGroupingSize(0);
-                    format.setRoundingMode(RoundingMode.UP);
-                    text = format.format(parseDouble);
-                } catch (Exception e) {
-                    text = "" + parseDouble;
-                }
-                pingValue = viewModel.pingValue;
-            }
-            pingValue.i(text);
+            // A null average means no line with "avg" was read.
+            callback.onSpeedUpdate(task.avgValue);
         }
 
     }

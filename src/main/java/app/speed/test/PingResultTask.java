@@ -1,8 +1,10 @@
 package app.speed.test;
 
-public class PingResultTask extends SpeedTest.CommandRunner {
+import unnamed.TimerHelper;
 
-    public final SpeedTest test;
+public class PingResultTask extends TimerHelper.CommandRunner {
+
+    public final TimerHelper test;
 
     /**
      * Posts the result only after the command has ended, whether or not an average was found.
@@ -13,7 +15,7 @@ public class PingResultTask extends SpeedTest.CommandRunner {
         this.test.handler.post(new PingResultRunnable(this));
     }
 
-    public PingResultTask(SpeedTest test, String command) {
+    public PingResultTask(TimerHelper test, String command) {
         super(command);
         this.test = test;
     }

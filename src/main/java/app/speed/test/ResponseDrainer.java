@@ -1,25 +1,28 @@
 package app.speed.test;
 
-import f.f0;
-import f.g_2;
-import f.h0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import unnamed.TimerHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Response callback that only pulls the body so its source is consumed; failures passed to b are
- * ignored.
+ * Response callback that only pulls the body so its source is consumed; failures passed to
+ * onFailure are ignored.
  */
-public class ResponseDrainer implements g_2 {
+public class ResponseDrainer implements Callback {
 
-    public final SpeedTest test;
+    public final TimerHelper test;
 
     @Override
-    public void a(f.f_2 call, f0 response) throws IOException {
-        h0 responseBody = response.k;
+    public void onResponse(Call call, Response response) throws IOException {
+        ResponseBody responseBody = response.body();
         if (responseBody != null) {
-            InputStream inputStream = responseBody.j().I();
+            InputStream inputStream = responseBody.source().inputStream();
             byte[] arr = new byte[1024];
             // read and discard the body until the test is finished
             while (!test.finished && inputStream.read(arr, 0, 1024) != -1) {
@@ -28,10 +31,10 @@ public class ResponseDrainer implements g_2 {
     }
 
     @Override
-    public void b(f.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
     }
 
-    public ResponseDrainer(SpeedTest test) {
+    public ResponseDrainer(TimerHelper test) {
         this.test = test;
     }
 }

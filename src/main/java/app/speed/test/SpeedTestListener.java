@@ -1,16 +1,17 @@
 package app.speed.test;
 
 import app.speed.test.progress.ProgressListener;
-import app.speedtest.SpeedViewModel;
+
+import unnamed.TimerHelper;
 
 public class SpeedTestListener extends ProgressListener {
 
-    public final SpeedTest test;
+    public final TimerHelper test;
 
     @Override
     public void onStart(int listenerId, long currentBytes, long contentLength, boolean done) {
         if (test.listener != null) {
-            SpeedViewModel viewModel = (SpeedViewModel) test.listener;
+            test.listener.onStart();
         }
     }
 
@@ -22,7 +23,7 @@ public class SpeedTestListener extends ProgressListener {
             test.samples.put(test.sampleIndex, test.lastSpeed);
             ++test.sampleIndex;
             if (test.listener != null) {
-                ((SpeedViewModel) test.listener).onSpeedProgress(test.lastSpeed, test.lastSpeed / 4);
+                test.listener.onTick(test.lastSpeed, test.lastSpeed / 4);
             }
         }
 
@@ -36,7 +37,7 @@ public class SpeedTestListener extends ProgressListener {
         test.finish(currentBytes, done);
     }
 
-    public SpeedTestListener(SpeedTest test) {
+    public SpeedTestListener(TimerHelper test) {
         this.test = test;
     }
 }

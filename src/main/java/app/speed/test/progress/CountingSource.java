@@ -2,29 +2,33 @@ package app.speed.test.progress;
 
 import android.os.Message;
 
-import e.m.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.x;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+
+import java.io.IOException;
 
 /**
  * Wraps a source, counting bytes read and sending start, progress and finish messages to the
  * reporter's handler.
  */
-public class CountingSource extends g.i {
+public class CountingSource extends ForwardingSource {
 
     public long bytesRead = 0;
 
     public final ProgressResponseBody response;
 
     @Override
-    public long s(g.d_2 sink, long byteCount) {
-        g_2.d(sink, "sink");
-        long bytes = e_4.s(sink, byteCount);
+    public long read(Buffer sink, long byteCount) throws IOException {
+        Intrinsics.checkNotNullParameter(sink, "sink");
+        long bytes = super.read(sink, byteCount);
         // End of stream returns -1, which is not added, so bytesRead stays the real total.
         long totalBytes = bytesRead + (bytes != -1L ? bytes : 0L);
         bytesRead = totalBytes;
         if (response.reporter != null) {
-            long contentLength = response.body.f();
+            long contentLength = response.body.contentLength();
             boolean done = bytes == -1L ? true : false;
             ProgressListener listener = (ProgressListener) response.reporter;
             // first read: report the start
@@ -59,7 +63,7 @@ public class CountingSource extends g.i {
         return bytes;
     }
 
-    public CountingSource(ProgressResponseBody response, x delegate) {
+    public CountingSource(ProgressResponseBody response, Source delegate) {
         super(delegate);
         this.response = response;
     }

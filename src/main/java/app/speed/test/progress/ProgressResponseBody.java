@@ -1,45 +1,46 @@
 package app.speed.test.progress;
 
-import app.attrs.Buffers;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import f.a0;
-import f.h0;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Type and length pass through to the wrapped body; only reads are counted.
  */
-public class ProgressResponseBody extends h0 {
+public class ProgressResponseBody extends ResponseBody {
 
-    public g.f_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
-    public final h0 body;
+    public final ResponseBody body;
 
     public final ProgressReporter reporter;
 
     @Override
-    public a0 h() {
-        return this.body.h();
+    public MediaType contentType() {
+        return this.body.contentType();
     }
 
     @Override
-    public long f() {
-        return this.body.f();
+    public long contentLength() {
+        return this.body.contentLength();
     }
 
     /**
-     * Built once and reused, so bytes are counted once however often j is called.
+     * Built once and reused, so bytes are counted once however often source is called.
      */
     @Override
-    public g.f_2 j() {
+    public BufferedSource source() {
         if (this.bufferedSource == null) {
-            g.f_2 source = this.body.j();
-            this.bufferedSource = Buffers.buffer(new CountingSource(this, source));
+            BufferedSource source = this.body.source();
+            this.bufferedSource = Okio.buffer(new CountingSource(this, source));
         }
 
         return this.bufferedSource;
     }
 
-    public ProgressResponseBody(h0 body, ProgressReporter reporter) {
+    public ProgressResponseBody(ResponseBody body, ProgressReporter reporter) {
         this.body = body;
         this.reporter = reporter;
     }

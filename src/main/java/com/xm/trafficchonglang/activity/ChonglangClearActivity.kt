@@ -30,14 +30,14 @@ class ChonglangClearActivity: AbstractActivity<ChonglangActivityClearBinding>() 
         return ChonglangActivityClearBinding.inflate(inflater)
     }
 
-    override fun updateViews() {
+    override fun initView() {
         // 设置标题
         binding.tvTitle.text = if (mode == 0) "听筒除尘" else "麦克风除尘"
         binding.ivIcon.setImageResource(if (mode == 0) R.drawable.chonglang_icon_receiver else R.drawable.chonglang_icon_microphone)
         binding.tvStatus.text = if (mode == 0) "清除听筒和外放喇叭中的灰尘" else "清理麦克风灰尘，让说话更清晰"
     }
 
-    override fun initListeners() {
+    override fun initData() {
         StatusBarUtils.setDarkIcons(this, false)
         binding.btnClose.setOnClickListener { finish() }
         binding.tvStart.setOnClickListener { 

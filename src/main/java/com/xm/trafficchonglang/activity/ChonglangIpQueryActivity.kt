@@ -35,7 +35,7 @@ class ChonglangIpQueryActivity: AbstractActivity<ChonglangActivityIpQueryBinding
 
     }
 
-    override fun setupViews() {
+    override fun initView() {
         StatusBarUtils.setLightStatusBar(this, false)
 
         binding.btnClose.setOnClickListener {

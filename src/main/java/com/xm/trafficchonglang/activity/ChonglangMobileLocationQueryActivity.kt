@@ -42,7 +42,7 @@ class ChonglangMobileLocationQueryActivity :
 
     }
 
-    override fun setupViews() {
+    override fun initView() {
         ActivityUtils.applyWindowStyle(this, false)
         binding.ivBack.setOnClickListener { finish() }
         // This empty listener makes the overlay clickable, so taps during loading don't reach the

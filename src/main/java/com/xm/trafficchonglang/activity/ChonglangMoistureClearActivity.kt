@@ -154,7 +154,7 @@ class ChonglangMoistureClearActivity : AbstractActivity<ChonglangActivityMoistur
         }
     }
 
-    override fun showRandomResult() {
+    override fun initData() {
         when (Random().nextInt(2)) {
             0 -> {
                 binding.tvState.text = "严重"

@@ -24,7 +24,7 @@ class ChonglangSignalActivity : AbstractActivity<ChonglangActivitySignalOptBindi
         return ChonglangActivitySignalOptBinding.inflate(inflater)
     }
 
-    override fun initViews() {
+    override fun initView() {
         StatusBarHelper.setTranslucent(this,true)
         startScan()
         binding.tvRestart.setOnClickListener {

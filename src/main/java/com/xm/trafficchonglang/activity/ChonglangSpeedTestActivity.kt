@@ -13,11 +13,11 @@ class ChonglangSpeedTestActivity : AbstractActivity<ChonglangActivitySpeedTestBi
         return ChonglangActivitySpeedTestBinding.inflate(inflater)
     }
 
-    override fun initListener() {
+    override fun initView() {
 
     }
 
-    override fun initContent() {
+    override fun initData() {
         StatusBarUtils.setLightStatusBar(this, true)
         // The layout must provide fl_container; the tag lets the fragment be found later through
         // findFragmentByTag.

@@ -10,7 +10,7 @@ import com.blizzard.tool.utils.SpUtils
 import com.calvevan.major.base.utils.ext.hide
 import com.calvevan.major.base.utils.ext.show
 import com.calvevan.major.business.fake.BaseFakeSpeedTestFragment
-import com.calvevan.major.business.fake.SpeedTestResult
+import com.calvevan.major.business.fake.TrafficData
 import com.xm.trafficchonglang.R
 import com.xm.trafficchonglang.databinding.ChonglangFragmentSpeedTestBinding
 import unnamed.WifiHelper
@@ -29,11 +29,11 @@ class ChonglangSpeedTestFragment : BaseFakeSpeedTestFragment<ChonglangFragmentSp
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        model.delayLiveData.observe(viewLifecycleOwner) {
+        model.speedText.observe(viewLifecycleOwner) {
             binding.tvDelay.text = it.toString()
             delay = it
         }
-        model.resultLiveData.observe(viewLifecycleOwner) { it: SpeedTestResult ->
+        model.trafficData.observe(viewLifecycleOwner) { it: TrafficData ->
             binding.tvUploadSpeed.text = it.uploadSpeed
             binding.tvUploadUnit.text = "(" + it.uploadUnit + ")"
             binding.tvDownloadSpeed.text = it.downloadSpeed
@@ -85,7 +85,7 @@ class ChonglangSpeedTestFragment : BaseFakeSpeedTestFragment<ChonglangFragmentSp
         binding.tvStatus.text = "测速中..."
 
         // Called on every start, including button re-runs.
-        model.reset()
+        model.startTimer()
 
         val animation =
             AnimationUtils.loadAnimation(requireContext(), R.anim.common_fake_page_loading_rotate)

@@ -19,7 +19,7 @@ import com.xm.trafficchonglang.databinding.ChonglangFragmentToolBinding
 @Route(path = "/chonglang/ChonglangToolFragment")
 class ChonglangToolFragment : AbstractFragment<ChonglangFragmentToolBinding>() {
 
-    companion object
+    companion object {}
 
     override fun initData() {
     }

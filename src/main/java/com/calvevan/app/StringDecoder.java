@@ -1,0 +1,11 @@
+package com.calvevan.app;
+
+/**
+ * The code's hidden strings pass through unchanged: nothing is decoded here.
+ */
+public final class StringDecoder {
+
+    public static String decode(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The screen that a speed test reports its end to.
+ */
+public interface SpeedTestHost {
+    void onFinish();
+}
