@@ -3,15 +3,15 @@ package unnamed;
 import java.util.Locale;
 
 /**
- * Splits a byte count into a speed value with two decimals and its unit, e.g. 1536 bytes gives
- * {"12.00", "kbps"}.
+ * Splits a speed reading of the engine into a value with two decimals and its unit, on the scale
+ * the speed model uses for Mbps (bytes * 8 / 1024 / 128): 16384 gives {"1.00", "mbps"}.
  */
 public final class TrafficFormatter {
 
-    private static final String[] UNITS = {"bps", "kbps", "mbps", "gbps"};
+    private static final String[] UNITS = {"kbps", "mbps", "gbps"};
 
     public static String[] format(Long bytes) {
-        double value = bytes * 8.0;
+        double value = bytes * 8 / 128.0;
         int unit = 0;
         while (value >= 1024 && unit < UNITS.length - 1) {
             value /= 1024;

@@ -117,6 +117,13 @@ public final class Host {
         return this;
     }
 
+    /** Moves the main looper's clock on without waiting, for screens that only run timers. */
+    public Host advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        follow();
+        return this;
+    }
+
     private void follow() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null) {
