@@ -33,6 +33,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays the Android host under Robolectric: starts an activity, starts the ones it starts and
@@ -113,6 +114,14 @@ public final class Host {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             follow();
+        }
+        return this;
+    }
+
+    /** Runs like run until the condition holds, for at most the given time. */
+    public Host runUntil(BooleanSupplier condition, long millis) {
+        for (long waited = 0; waited < millis && !condition.getAsBoolean(); waited += 10) {
+            run(10);
         }
         return this;
     }

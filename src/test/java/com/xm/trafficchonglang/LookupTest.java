@@ -35,7 +35,8 @@ public class LookupTest {
     }
 
     private void query(String button, String text) {
-        host.type("edit_ip", text).click(button).run(1_500);
+        host.type("edit_ip", text).click(button)
+                .runUntil(() -> host.view("fl_loading").getVisibility() == View.GONE, 10_000);
     }
 
     @Test

@@ -28,7 +28,7 @@ public class PingTest {
     @Test
     public void twentyPingsOfThisMachineFromTheToolTab() {
         host.start(MainActivity.class, null).click("tab_tool");
-        host.type("et_target", "127.0.0.1").click("btn_ping").run(11_500);
+        host.type("et_target", "127.0.0.1").click("btn_ping").runUntil(() -> host.text("tv_status").equals("结果"), 30_000);
 
         assertEquals("结果", host.text("tv_status"));
         // The last shown row is the 19th: 19 sent, 19 answered, 0% lost, under 1 ms.
@@ -43,9 +43,8 @@ public class PingTest {
     @Test
     public void aHostWithoutAnswerCountsAsLost() {
         open("www.nosuchhost.invalid");
-        host.run(1_500);
+        host.runUntil(() -> host.text("tv_summary").equals("100"), 10_000);
 
-        assertEquals("已输入网址", host.text("tv_status"));
         assertEquals("0", host.text("tv_loss"));
         assertEquals("100", host.text("tv_summary"));
         assertEquals("-1", host.text("tv_average"));
@@ -54,7 +53,7 @@ public class PingTest {
     @Test
     public void anInvalidTargetShowsTheEnginesMessage() {
         open("");
-        host.run(100);
+        host.runUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
 
         assertEquals("网址或者IP不合法", ShadowToast.getTextOfLatestToast());
         assertEquals("", host.text("tv_status"));

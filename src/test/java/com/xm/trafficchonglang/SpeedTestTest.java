@@ -34,10 +34,14 @@ public class SpeedTestTest {
         standIns.close();
     }
 
+    private void finishRun() {
+        host.runUntil(() -> host.text("tv_status").equals("测速完成") && ShadowToast.shownToastCount() > 0, 20_000);
+    }
+
     @Test
     public void aFinishedRunShowsTheSpeedsAndHomeShowsWhatItSaved() {
         assertEquals("测速中...", host.text("tv_status"));
-        host.run(4_000);
+        finishRun();
 
         assertEquals("测速完成", host.text("tv_status"));
         assertTrue(host.text("tv_download_speed"), host.text("tv_download_speed").matches("\\d+\\.\\d\\d"));
@@ -55,7 +59,7 @@ public class SpeedTestTest {
     @Test
     public void aPingWithoutNetworkLeavesTheDelayEmptyAndToasts() {
         // www.baidu.com cannot be resolved on this machine.
-        host.run(4_000);
+        finishRun();
 
         assertEquals("", host.text("tv_delay"));
         assertTrue(ShadowToast.shownToastCount() > 0);
@@ -64,7 +68,7 @@ public class SpeedTestTest {
 
     @Test
     public void aRestartNeedsWifi() {
-        host.run(4_000);
+        finishRun();
         Host.setWifi(false);
         host.click("btn_start");
         assertEquals("当前未连接WiFi", ShadowToast.getTextOfLatestToast());
