@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -158,7 +159,7 @@ public final class Host {
         }
     }
 
-    /** Each shown text with the id name of its view, and the last toast. */
+    /** Each shown text with the id name of its view, each web view with the URL it last loaded, and the last toast. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
         collect(current().getWindow().getDecorView(), texts);
@@ -175,6 +176,10 @@ public final class Host {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String name = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
             texts.add(name + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof WebView) {
+            String name = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
+            texts.add(name + ": web " + shadowOf((WebView) view).getLastLoadedUrl());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

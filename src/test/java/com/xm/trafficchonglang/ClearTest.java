@@ -2,6 +2,7 @@ package com.xm.trafficchonglang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class ClearTest {
         assertEquals("除尘完毕", host.text("tv_status"));
         assertEquals("定期清理，电话语音更清晰", host.text("tv_desc"));
         assertEquals(View.GONE, host.view("tv_start").getVisibility());
+        assertNull(host.view("iv_loading").getAnimation());
     }
 
     @Test
@@ -77,6 +79,7 @@ public class ClearTest {
         assertEquals(View.VISIBLE, host.view("tv_subtitle").getVisibility());
         assertEquals(View.GONE, host.view("view_bg_one").getVisibility());
         assertEquals(View.GONE, host.view("tv_start").getVisibility());
+        assertNull(host.view("iv_loading").getAnimation());
     }
 
     @Test

@@ -82,7 +82,7 @@ class ChonglangClearActivity: AbstractActivity<ChonglangActivityClearBinding>() 
     }
 
     private fun showCleanComplete() {
-        binding.ivLoading.animation?.cancel()
+        binding.ivLoading.clearAnimation()
         binding.ivLoading.gone()
         binding.tvStart.gone()
         binding.tvStatus.text = "除尘完毕"

@@ -104,7 +104,7 @@ class ChonglangMoistureClearActivity : AbstractActivity<ChonglangActivityMoistur
      */
     private fun showIdleState() {
         // 暂停Loading
-        binding.ivLoading.animation?.cancel()
+        binding.ivLoading.clearAnimation()
 
 
         binding.ivLoading.hide()
