@@ -1,8 +1,9 @@
 #!/bin/sh
 # Unpacks the AARs that Maven copied to target/aar, puts their classes on the class path
 # (target/classes; androidx.test:monitor into target/test-classes), runs aapt over the app's and
-# the AARs' resources to make R for every package and the resource apk, makes the certificate of
-# the stand-in servers (stubs/), and tells Robolectric where the resources are.
+# the AARs' resources to make R for every package and the resource apk, compiles the .proto files
+# of src/main/proto with protoc, makes the certificate of the stand-in servers (stubs/), and tells
+# Robolectric where the resources are.
 set -e
 target=$1
 base=$(cd "$(dirname "$0")" && pwd)
@@ -10,7 +11,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
 res=""
-packages="com.xm.trafficchonglang:com.velsalio.arable"
+packages="com.xm.trafficchonglang:com.velsalio.arable:com.xm.ark.base:com.calvevan.base:com.xm.ark:com.xm.wifi:com.calvevan.major.business:com.xm.ark.support"
 for aar in "$target"/aar/*.aar "$target"/aar/test/*.aar; do
   dir="${aar%.aar}"
   rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
@@ -35,6 +36,10 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" $res \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.apk" \
   --extra-packages "$packages"
+
+# protobuf messages (protoc 3.21.12, as protobuf-java in the pom), beside R
+protoc -I "$base/src/main/proto" --java_out="$target/generated-sources/r" \
+  $(find "$base/src/main/proto" -name '*.proto')
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$target/resources.apk

@@ -4,6 +4,10 @@ import android.app.Application;
 
 import com.blizzard.tool.utils.SpUtils;
 import com.calvevan.major.base.utils.CommonApp;
+import com.calvevan.major.module.logout.BeforeLogoutHandler;
+import com.calvevan.major.module.main.MainActivity;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.ext.SceneAdSdkExt;
 
 public class MajorApplication extends Application {
 
@@ -12,5 +16,9 @@ public class MajorApplication extends Application {
         super.onCreate();
         CommonApp.getInstance().init(this);
         SpUtils.init(this);
+        SceneAdSdkExt.init(this, SceneAdParams.builder()
+                .mainActivityClass(MainActivity.class)
+                .beforeLogoutHint(BeforeLogoutHandler.class)
+                .build(), null);
     }
 }

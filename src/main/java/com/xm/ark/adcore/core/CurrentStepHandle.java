@@ -1,0 +1,7 @@
+package com.xm.ark.adcore.core;
+
+/**
+ * The host's current step, handed to the SDK in its params.
+ */
+public interface CurrentStepHandle<T> {
+}

@@ -1,0 +1,7 @@
+package com.xm.ark.adcore.core;
+
+/**
+ * Makes the extra parameters of a reward, handed to the SDK in its params.
+ */
+public interface ExtraRewardParamCreator {
+}

@@ -1,0 +1,19 @@
+package com.xm.ark.adcore.core.launch;
+
+import android.content.Context;
+
+/**
+ * Opens what a launch string of the SDK names (a page, a web view ...) through the SDK's launch
+ * handles. launchPage hands the string to the web handle (HandleDoLaunch2); launch has no handle
+ * yet, and opens nothing.
+ */
+public class LaunchHelper {
+
+    public static void launch(Context context, String launchParams) {
+    }
+
+    /** Opens the page that the launch string names, through the web launch handle. */
+    public static void launchPage(Context context, String launchParams) {
+        HandleDoLaunch2.launch(context, launchParams);
+    }
+}

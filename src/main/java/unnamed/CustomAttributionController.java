@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host's own attribution, handed to the SDK in its params.
+ */
+public interface CustomAttributionController {
+}

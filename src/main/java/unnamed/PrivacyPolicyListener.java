@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the user's privacy-policy choice, handed to the SDK in its params.
+ */
+public interface PrivacyPolicyListener {
+}

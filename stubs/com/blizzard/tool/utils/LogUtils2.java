@@ -1,0 +1,11 @@
+// Stand-in for the base library's log helper (not served): writes to the device log.
+package com.blizzard.tool.utils;
+
+import android.util.Log;
+
+public class LogUtils2 {
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
