@@ -11,7 +11,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
 res=""
-packages="com.xm.trafficchonglang:com.velsalio.arable:com.xm.ark.base:com.calvevan.base:com.xm.ark:com.xm.wifi:com.calvevan.major.business:com.xm.ark.support"
+packages="com.xm.trafficchonglang:com.velsalio.arable:com.xm.ark.base:com.calvevan.base:com.xm.ark:com.xm.wifi:com.calvevan.major.business:com.xm.ark.support:com.xm.ark.debugtools"
 for aar in "$target"/aar/*.aar "$target"/aar/test/*.aar; do
   dir="${aar%.aar}"
   rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"

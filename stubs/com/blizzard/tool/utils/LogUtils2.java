@@ -5,6 +5,12 @@ import android.util.Log;
 
 public class LogUtils2 {
 
+    private static final String TAG = "LogUtils2";
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }

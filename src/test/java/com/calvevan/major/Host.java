@@ -3,6 +3,7 @@ package com.calvevan.major;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,17 +11,23 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.MxnzpStandIn;
 import stubserver.SpeedFileStandIn;
@@ -69,6 +76,9 @@ public final class Host {
     }
 
     public Host start(Class<? extends Activity> type, Intent intent) {
+        // utilcode keeps its Application and activity list in statics, which outlive a test's
+        // Application under Robolectric; a device's process would start with its own
+        Utils.init(RuntimeEnvironment.getApplication());
         stack.push(Robolectric.buildActivity(type, intent).setup());
         return run(0);
     }
@@ -77,9 +87,29 @@ public final class Host {
         return stack.peek().get();
     }
 
+    /** The dialogs showing now, the last shown first. */
+    public static List<Dialog> dialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialogs.add(0, dialog);
+            }
+        }
+        return dialogs;
+    }
+
+    /** The view of that id name in the showing dialogs (the last shown first), else in the activity. */
     public View view(String idName) {
         int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
-        View view = id == 0 ? null : current().findViewById(id);
+        View view = null;
+        for (Dialog dialog : dialogs()) {
+            if (view == null && id != 0) {
+                view = dialog.findViewById(id);
+            }
+        }
+        if (view == null && id != 0) {
+            view = current().findViewById(id);
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + current().getClass().getSimpleName());
         }
@@ -159,10 +189,17 @@ public final class Host {
         }
     }
 
-    /** Each shown text with the id name of its view, each web view with the URL it last loaded, and the last toast. */
+    /**
+     * Each shown text with the id name of its view, each web view with the URL it last loaded, then
+     * the same for each showing dialog, and the last toast.
+     */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
         collect(current().getWindow().getDecorView(), texts);
+        for (Dialog dialog : dialogs()) {
+            texts.add("== dialog " + dialog.getClass().getName());
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
         if (ShadowToast.getLatestToast() != null) {
             texts.add("toast: " + ShadowToast.getTextOfLatestToast());
         }
@@ -179,13 +216,22 @@ public final class Host {
         }
         if (view instanceof WebView) {
             String name = view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
-            texts.add(name + ": web " + shadowOf((WebView) view).getLastLoadedUrl());
+            ShadowWebView web = shadowOf((WebView) view);
+            texts.add(name + ": web " + (web.getLastLoadedUrl() == null && web.getLastLoadDataWithBaseURL() != null
+                    ? "data " + web.getLastLoadDataWithBaseURL().data : web.getLastLoadedUrl()));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The measure spec of a window dimension (a size, MATCH_PARENT or WRAP_CONTENT) on a screen side. */
+    private static int spec(int size, int screen) {
+        return size > 0 ? View.MeasureSpec.makeMeasureSpec(Math.min(size, screen), View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(screen, size == ViewGroup.LayoutParams.MATCH_PARENT
+                ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST);
     }
 
     public void savePng(File file) throws IOException {
@@ -196,7 +242,22 @@ public final class Host {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        List<Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View window = dialogs.get(i).getWindow().getDecorView();
+            WindowManager.LayoutParams attributes = dialogs.get(i).getWindow().getAttributes();
+            window.measure(spec(attributes.width, width), spec(attributes.height, height));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            int gravity = attributes.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((width - window.getMeasuredWidth()) / 2f, gravity == Gravity.BOTTOM
+                    ? height - window.getMeasuredHeight() : gravity == Gravity.TOP ? 0 : (height - window.getMeasuredHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

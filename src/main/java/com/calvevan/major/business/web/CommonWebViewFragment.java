@@ -18,7 +18,7 @@ import com.calvevan.app.StringDecoder;
 import com.calvevan.major.base.fragment.BaseFragment;
 import com.calvevan.major.business.R;
 import com.xm.ark.adcore.utils.graphics.GraphicsUtils;
-import com.xm.ark.adcore.web.SceneSdkWebView;
+import com.xm.wifi.web.component.SceneSdkWebView;
 
 public class CommonWebViewFragment extends BaseFragment {
 
@@ -44,7 +44,7 @@ public class CommonWebViewFragment extends BaseFragment {
 
 
         webView.enablePullToRefresh(true);
-        webView.setupSettings();
+        webView.resetWebInterface();
         webView.loadUrl(url, loadImmediately);
     }
 
@@ -110,7 +110,7 @@ public class CommonWebViewFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (webView != null) {
-            webView.onPause();
+            webView.onPausePage();
         }
     }
 
@@ -119,9 +119,9 @@ public class CommonWebViewFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isViewCreated && webView != null) {
             if (isVisibleToUser) {
-                webView.onResume();
+                webView.onResumePage();
             } else {
-                webView.onPause();
+                webView.onPausePage();
             }
         }
     }

@@ -17,7 +17,7 @@ import com.calvevan.major.base.fragment.BaseFragment;
 import com.calvevan.major.business.R;
 import com.xm.ark.adcore.ad.view.ObservableWebView;
 import com.xm.ark.adcore.utils.graphics.ImmersiveUtils;
-import com.xm.ark.adcore.web.SceneSdkWebView;
+import com.xm.wifi.web.component.SceneSdkWebView;
 import com.xm.ark.adcore.web.SceneWebFragment;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -6,17 +6,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.calvevan.major.R
 import com.xm.trafficchonglang.fragment.ChonglangHomeFragment
+import com.xm.trafficchonglang.fragment.ChonglangMineFragment
 import com.xm.trafficchonglang.fragment.ChonglangToolFragment
 
 /**
- * Launcher: the tabs of the routes /chonglang/ChonglangHomeFragment and
- * /chonglang/ChonglangToolFragment, switched by the row of labels at the bottom.
+ * Launcher: the tabs of the routes /chonglang/ChonglangHomeFragment,
+ * /chonglang/ChonglangToolFragment and /chonglang/ChonglangMineFragment, switched by the row of
+ * labels at the bottom.
  */
 class MainActivity : AppCompatActivity() {
 
     private val tabs = listOf<Pair<Int, () -> Fragment>>(
         R.id.tab_home to { ChonglangHomeFragment() },
-        R.id.tab_tool to { ChonglangToolFragment() }
+        R.id.tab_tool to { ChonglangToolFragment() },
+        R.id.tab_mine to { ChonglangMineFragment() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,10 +3,20 @@ package com.xm.ark.adcore.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.xm.ark.adcore.core.launch.LaunchHelper;
+import com.xm.ark.base.beans.wx.WxUserLoginResult;
+import com.xm.ark.base.logout.LogoutUiStyle;
+import com.xm.ark.base.services.IUserService;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.wx.IWxLoginCallback;
 
 import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.AdSourceKeys;
 
 /**
  * The SDK's state: the Application and the params that the start hands over, and the device ids
@@ -18,6 +28,9 @@ public class CoreSettings {
     private static SceneAdParams sceneAdParams;
     private static final DeviceInfo DEVICE_INFO = new DeviceInfo();
     private static JSONObject extraInfo;
+    private static boolean loggingOut;
+    private static final Map<String, JSONObject> RISK_INFO = new ConcurrentHashMap<>();
+    private static final CoreSettings INSTANCE = new CoreSettings();
 
     public static void initSdk(Application app, SceneAdParams params) {
         application = app;
@@ -128,6 +141,113 @@ public class CoreSettings {
     }
 
     public static IWxLoginCallback getWxLoginCallback() {
+        return null;
+    }
+
+    /** Whether the SDK's web pages use the HTTP cache; the start sets no such option. */
+    public static boolean isCacheEnabled() {
+        return false;
+    }
+
+    /** Whether the SDK's web pages are loaded by POST; the start sets no such option. */
+    public static Boolean isUsePost() {
+        return false;
+    }
+
+    /** The flag the SDK's web pages get in their request header; the start sets none. */
+    public static Boolean getHeaderFlag() {
+        return false;
+    }
+
+    public static String getDeviceId(Context context) {
+        return getDeviceIdFor(context);
+    }
+
+    public static SceneAdParams getParams() {
+        return sceneAdParams;
+    }
+
+    /** The identity the SDK's user runs under; the start gives none. */
+    public static String getIdentity() {
+        return null;
+    }
+
+    /** Reports an event of the SDK, as the SDK's own service does. */
+    public static void trackEvent(String eventName, JSONObject properties) {
+        AdSourceKeys.reportEvent(eventName, properties);
+    }
+
+    /** Opens what a launch string of the SDK names. */
+    public static void launch(Context context, String launchParams) {
+        LaunchHelper.launch(context, launchParams);
+    }
+
+    /** The signed-in user's WeChat open id, from the user service when there is one. */
+    public static String getOpenId() {
+        IUserService userService = ModuleService.getService(IUserService.class);
+        WxUserLoginResult user = userService == null ? null : userService.getWxUserInfo();
+        return user == null ? null : user.getWeixinOpenId();
+    }
+
+    /** The SDK's settings as one object, for the callers that ask for an instance. */
+    public static CoreSettings getInstance() {
+        return INSTANCE;
+    }
+
+    public String getWxAppId() {
+        return sceneAdParams == null ? null : sceneAdParams.getWxAppId();
+    }
+
+    public String getWxSecret() {
+        return sceneAdParams == null ? null : sceneAdParams.getWxSecret();
+    }
+
+    /** Whether the host has started the SDK ({@link #initSdk}). */
+    public static boolean isInitialized() {
+        return application != null;
+    }
+
+    public static Context getAppContext() {
+        return application;
+    }
+
+    /** Whether the SDK writes its debug log: in a debug build. */
+    public static boolean isLogEnabled() {
+        return isDebug();
+    }
+
+    /** Whether the SDK shows its debug toasts: in a debug build. */
+    public static boolean isToastEnabled() {
+        return isDebug();
+    }
+
+    /** Whether the ad workers toast the ad source of an ad replaced before its show; the start sets no such option. */
+    public static boolean getAdSource() {
+        return false;
+    }
+
+    /** The device's OAID, as the ad platforms ask the settings for it. */
+    public String getOaid() {
+        return DEVICE_INFO.getOaid();
+    }
+
+    /** The user's risk info, kept under its key for the SDK's reports. */
+    public static void saveRiskInfo(String key, JSONObject info) {
+        RISK_INFO.put(key, info);
+    }
+
+    /** The params of the start, as the logout step reads them (its before-logout hint). */
+    public static SceneAdParams getConfig() {
+        return sceneAdParams;
+    }
+
+    /** Marks that the user's logout has begun. */
+    public static void setLoggingOut(boolean value) {
+        loggingOut = value;
+    }
+
+    /** The wording of the logout screen; the start sets none, so the default wording shows. */
+    public static LogoutUiStyle getLogoutUiStyle() {
         return null;
     }
 

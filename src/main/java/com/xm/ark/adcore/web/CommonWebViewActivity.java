@@ -269,7 +269,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
             case 1:
                 try{
-                    View view = CoreSettings.getTopActivity().findViewById(android.R.id.content);
+                    View view = ActivityUtils.getTopActivity().findViewById(android.R.id.content);
                     if(view instanceof ViewGroup){
                         energyTipView = View.inflate(this, R.layout.scenesdk_common_energy_tip_layout, null);
                         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(

@@ -1,9 +1,15 @@
 package com.xm.ark.base.services;
 
+import android.content.Context;
+
 import com.xm.ark.base.services.base.IModuleService;
 
 /**
  * The support module's service (agreement, policy and reward pages).
  */
 public interface ISupportService extends IModuleService {
+
+    void launchAgreementPage(Context context);
+
+    void launchPolicyPage(Context context);
 }

@@ -196,7 +196,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
             Map<String, Object> data = new HashMap<>();
 
             data.put(StringDecoder.decode(""), firstUrl);
-            StatisticsAgent.getInstance(getContext()).report( StringDecoder.decode(""), data);
+            StatisticsAgent.getInstance(getContext()).track( StringDecoder.decode(""), data);
         }
     }
 
@@ -308,7 +308,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
                         data.put(StringDecoder.decode(""), System.currentTimeMillis() - loadStartTime);
                         data.put(StringDecoder.decode(""), view.getUrl());
-                        StatisticsAgent.getInstance(getContext()).report(StringDecoder.decode(""), data);
+                        StatisticsAgent.getInstance(getContext()).track(StringDecoder.decode(""), data);
 
                         statisticsReported = true;
                     }
@@ -428,7 +428,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
             data.put(StringDecoder.decode(""), System.currentTimeMillis() - loadStartTime);
             data.put(StringDecoder.decode(""), view.getUrl());
             data.put(StringDecoder.decode(""), successful);
-            StatisticsAgent.getInstance(getContext()).report(StringDecoder.decode(""), data);
+            StatisticsAgent.getInstance(getContext()).track(StringDecoder.decode(""), data);
         }
     }
 
@@ -451,7 +451,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.驻孺黚君冻苮甒(enable);
+            pullToRefreshWebView.setEnableRefresh(enable);
         }
     }
 
@@ -534,7 +534,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void pullToRefresh() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.趃貣鍲珱铖趥緽();
+            pullToRefreshWebView.autoRefresh();
         }
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.calvevan.app.StringDecoder;
 
+import org.json.JSONObject;
+
 public class SceneAdRequest extends SceneAdPath {
 
     private final String adProductId;
@@ -20,6 +22,11 @@ public class SceneAdRequest extends SceneAdPath {
             System.out.println("code to eat roast chicken");
         }
         return productId;
+    }
+
+    /** The extra statistics data of the request; a request carries none of its own (the worker's params do). */
+    public JSONObject getEventDataJsonObject() {
+        return null;
     }
 
     public String getSceneAdIdInt() {

@@ -7,15 +7,15 @@ import android.app.Application;
  */
 public abstract class BaseModuleService implements IModuleService {
 
-    private Application application;
+    protected Application mApplication;
 
     @Override
     public void init(Application app) {
-        this.application = app;
+        this.mApplication = app;
     }
 
     @Override
     public Application getApplication() {
-        return application;
+        return mApplication;
     }
 }

@@ -25,9 +25,18 @@ public class SharePrefenceUtils {
         return value instanceof Boolean ? (Boolean) value : defValue;
     }
 
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
     public long getLong(String key) {
         Object value = preferences.getAll().get(key);
         return value instanceof Long ? (Long) value : 0L;
+    }
+
+    public int getInt(String key) {
+        Object value = preferences.getAll().get(key);
+        return value instanceof Integer ? (Integer) value : 0;
     }
 
     public void putString(String key, String value) {
@@ -40,5 +49,9 @@ public class SharePrefenceUtils {
 
     public void putLong(String key, long value) {
         preferences.edit().putLong(key, value).apply();
+    }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
     }
 }

@@ -13,4 +13,14 @@ public class CommonCachedExecutors {
     public static void runInThread(Runnable runnable) {
         sExecutor.execute(runnable);
     }
+
+    private static final CommonCachedExecutors INSTANCE = new CommonCachedExecutors();
+
+    public static CommonCachedExecutors getInstance() {
+        return INSTANCE;
+    }
+
+    public void execute(Runnable runnable) {
+        sExecutor.execute(runnable);
+    }
 }

@@ -25,6 +25,19 @@ public class ThreadUtils {
         sUIHandler.post(runnable);
     }
 
+    /** Runs the job on the UI thread: at once when called there and {@code post} is false, else posted. */
+    public static void runInUIThread(Runnable runnable, boolean post) {
+        if (!post && Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            sUIHandler.post(runnable);
+        }
+    }
+
+    public static void runInUIThreadDelayed(Runnable runnable, long delayMillis) {
+        sUIHandler.postDelayed(runnable, delayMillis);
+    }
+
     public static void runInGlobalWorkThread(Runnable runnable) {
         getGlobalWorkHandler().post(runnable);
     }

@@ -39,7 +39,7 @@ class HaiyuanyuPrivacyDialog : BasePrivacyDialog<HaiyuanyuDialogPrivacyBinding>(
         return HaiyuanyuDialogPrivacyBinding.inflate(inflater)
     }
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.apply {
             agreeButton.setOnClickListener { onAgreeClick(it) }
             rejectButton.setOnClickListener { onRejectClick(it) }

@@ -24,7 +24,7 @@ class HeyuPrivacyDialog : BasePrivacyDialog<HeyuDialogPrivacyBinding>() {
 
     protected override fun getDialogMargin(): Int = resources.getDimensionPixelOffset(R.dimen.base_dp_28)
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.agreeButton.setOnClickListener {
             dismiss()
             listener?.onResult(true)

@@ -24,7 +24,7 @@ class HezexinPrivacyDialog : BasePrivacyDialog<HezexinDialogPrivacyBinding>() {
 
     protected override fun getDialogMargin(): Int = resources.getDimensionPixelOffset(R.dimen.base_dp_42)
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.agreeButton.setOnClickListener {
             dismiss()
             listener?.onResult(true)

@@ -19,15 +19,15 @@ import com.calvevan.base.databinding.ShuhongDialogPrivacyBinding
  */
 class ShuhongPrivacyDialog : BasePrivacyDialog<ShuhongDialogPrivacyBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ShuhongDialogPrivacyBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ShuhongDialogPrivacyBinding {
         return ShuhongDialogPrivacyBinding.inflate(inflater)
     }
 
-    override fun getDialogHorizontalMargin(): Int {
+    override fun getDialogMargin(): Int {
         return resources.getDimensionPixelOffset(R.dimen.base_dp_40)
     }
 
-    override fun shouldDismissOnTouchOutside(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return false
     }
 

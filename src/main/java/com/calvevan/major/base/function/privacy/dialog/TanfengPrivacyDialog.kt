@@ -19,15 +19,15 @@ import com.calvevan.base.databinding.TanfengDialogPrivacyBinding
  */
 class TanfengPrivacyDialog : BasePrivacyDialog<TanfengDialogPrivacyBinding>() {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TanfengDialogPrivacyBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): TanfengDialogPrivacyBinding {
         return TanfengDialogPrivacyBinding.inflate(inflater)
     }
 
-    override fun getDialogHorizontalMargin(): Int {
+    override fun getDialogMargin(): Int {
         return resources.getDimensionPixelOffset(R.dimen.base_dp_28)
     }
 
-    override fun shouldDismissOnTouchOutside(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return false
     }
 

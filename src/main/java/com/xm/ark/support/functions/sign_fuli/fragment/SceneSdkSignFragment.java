@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.core.widget.NestedScrollView;
 
 import com.calvevan.app.StringDecoder;
-import com.xm.ark.adcore.web.SceneSdkWebView;
+import com.xm.wifi.web.component.SceneSdkWebView;
 import com.xm.ark.base.BaseFragment;
 import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.net.NetSeverUtils;
@@ -44,9 +44,9 @@ public class SceneSdkSignFragment extends BaseFragment {
     @Override
     protected void initData() {
         if (webView != null) {
-            webView.initWebView();
+            webView.resetWebInterface();
             webView.setAdPath(adPath);
-            webView.loadWebUrl(buildWebUrl(), true);
+            webView.loadUrl(buildWebUrl(), true);
         }
     }
 
@@ -76,7 +76,7 @@ public class SceneSdkSignFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if (webView != null) {
-            webView.destroyWebView();
+            webView.destroy();
             webView = null;
         }
         if (scrollView != null) {
@@ -93,7 +93,7 @@ public class SceneSdkSignFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (webView != null) {
-            webView.pauseWebView();
+            webView.onPausePage();
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -104,7 +104,7 @@ public class SceneSdkSignFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (getUserVisibleHint() && webView != null) {
-            webView.resumeWebView();
+            webView.onResumePage();
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -145,9 +145,9 @@ public class SceneSdkSignFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (mIsInitData && webView != null) {
             if (isVisibleToUser) {
-                webView.resumeWebView();
+                webView.onResumePage();
             } else {
-                webView.pauseWebView();
+                webView.onPausePage();
             }
         }
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Hears that the SDK's web screen was closed.
+ */
+public interface CloseListener {
+
+    void onClose();
+}

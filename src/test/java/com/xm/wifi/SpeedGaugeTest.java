@@ -1,0 +1,66 @@
+package com.xm.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.calvevan.major.Host;
+import com.calvevan.major.ShowHost;
+import com.xm.wifi.speedtest.speedinit.SpeedTestInitView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The speed gauge measures with the speed engine against the stand-in of the download host
+ * (4 MB at 2 MB/s). The test binds the view to its host activity, as the page holding it would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SpeedGaugeTest {
+
+    private final Host host = new Host();
+    private AutoCloseable standIns;
+
+    @Before
+    public void showGauge() throws Exception {
+        standIns = Host.startStandIns();
+        Host.setWifi(true);
+        host.start(ShowHost.class, null);
+        ShowHost activity = (ShowHost) host.current();
+        ((SpeedTestInitView) activity.show(SpeedTestInitView.class.getName())).bind(activity);
+    }
+
+    @After
+    public void stop() throws Exception {
+        host.finishAll();
+        standIns.close();
+    }
+
+    @Test
+    public void startMeasuresThenShowsTheFinishState() {
+        host.click("action_button");
+        assertEquals(View.GONE, host.view("finish_text").getVisibility());
+
+        host.runUntil(() -> host.view("finish_text").getVisibility() == View.VISIBLE, 8_000);
+        assertEquals(View.VISIBLE, host.view("finish_text").getVisibility());
+        assertTrue(host.text("download_gauge"), host.text("download_gauge").matches("\\d+\\.\\d\\d"));
+        assertEquals(View.GONE, host.view("action_button").getVisibility());
+        assertEquals(View.GONE, host.view("progress_bar").getVisibility());
+        assertEquals(View.VISIBLE, host.view("online_view").getVisibility());
+    }
+
+    @Test
+    public void stopEndsTheMeasureBeforeItsFinish() {
+        host.click("action_button").click("action_button");
+        String download = host.text("download_gauge");
+
+        host.run(6_000);
+        assertEquals(download, host.text("download_gauge"));
+        assertEquals(View.GONE, host.view("finish_text").getVisibility());
+        assertEquals(View.VISIBLE, host.view("action_button").getVisibility());
+    }
+}
