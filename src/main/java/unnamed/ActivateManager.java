@@ -22,4 +22,9 @@ public class ActivateManager {
     public void setUserLoaded(boolean userLoaded) {
         this.userLoaded = userLoaded;
     }
+
+    /** The activation's answer (scene number, show time, video count): its request goes to the SDK's hidden host, so none is had. */
+    public DeviceActivateBean getDeviceActivateBean() {
+        return null;
+    }
 }

@@ -2,6 +2,7 @@ package com.calvevan.major;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blizzard.tool.utils.SpUtils;
 import com.calvevan.major.base.utils.CommonApp;
 import com.calvevan.major.module.logout.BeforeLogoutHandler;
@@ -16,6 +17,7 @@ public class MajorApplication extends Application {
         super.onCreate();
         CommonApp.getInstance().init(this);
         SpUtils.init(this);
+        ARouter.init(this);
         SceneAdSdkExt.init(this, SceneAdParams.builder()
                 .mainActivityClass(MainActivity.class)
                 .beforeLogoutHint(BeforeLogoutHandler.class)

@@ -22,6 +22,7 @@ public class StatisticsAgent {
     private static volatile StatisticsAgent instance;
 
     private final StatCacheNetController cacheController;
+    private String windowName;
 
     private StatisticsAgent(Context context) {
         cacheController = new StatCacheNetController(context);
@@ -44,6 +45,9 @@ public class StatisticsAgent {
             event.put("event", eventName);
             event.put("properties", properties != null ? properties : new JSONObject());
             event.put("time", System.currentTimeMillis());
+            if (windowName != null) {
+                event.put("window", windowName);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -68,6 +72,32 @@ public class StatisticsAgent {
 
     public void onEvent(String eventName, String value) {
         track(eventName, value);
+    }
+
+    public void onEvent(String eventName, Map<String, Object> properties) {
+        track(eventName, properties);
+    }
+
+    public void trackEvent(String eventName, JSONObject properties) {
+        track(eventName, properties);
+    }
+
+    /** A click on an element of a page: the page's title, the element's name and an extra note. */
+    public void trackClick(String pageTitle, String element, String extra) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("page", pageTitle);
+            properties.put("element", element);
+            properties.put("extra", extra);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        track("click", properties);
+    }
+
+    /** The window the next events come from, kept with each event as "window". */
+    public void setWindowName(String windowName) {
+        this.windowName = windowName;
     }
 
     public void recordEvent(String eventName, String value) {

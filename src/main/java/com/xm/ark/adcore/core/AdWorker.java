@@ -2324,4 +2324,10 @@ public class AdWorker {
             }
         }
     }
+
+    /** The loaded ad's info as JSON text, for the debug page to copy; "" before an ad is loaded. */
+    public String getAdsData() {
+        AdInfoData info = getAdInfo();
+        return info == null ? "" : com.alibaba.fastjson.JSON.toJSONString(info);
+    }
 }

@@ -1,9 +1,16 @@
 package com.xm.ark.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.xm.ark.adcore.core.launch.LaunchHelper;
+import com.xm.ark.base.beans.GeneralWinningDialogBean;
+import com.xm.ark.base.common.ad.SceneAdPath;
+import com.xm.ark.base.net.NetSeverUtils;
+import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.beans.wx.WxUserLoginResult;
 import com.xm.ark.base.logout.LogoutUiStyle;
 import com.xm.ark.base.services.IUserService;
@@ -31,6 +38,7 @@ public class CoreSettings {
     private static boolean loggingOut;
     private static final Map<String, JSONObject> RISK_INFO = new ConcurrentHashMap<>();
     private static final CoreSettings INSTANCE = new CoreSettings();
+    private static final UserInfo USER_INFO = new UserInfo();
 
     public static void initSdk(Application app, SceneAdParams params) {
         application = app;
@@ -177,6 +185,35 @@ public class CoreSettings {
         AdSourceKeys.reportEvent(eventName, properties);
     }
 
+    /** Reports an event with one value, kept as its "value" property. */
+    public static void trackEvent(String eventName, String value) {
+        JSONObject properties = new JSONObject();
+        try {
+            properties.put("value", value);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        trackEvent(eventName, properties);
+    }
+
+    /** The base address of the SDK's server (its host is hidden). */
+    public static String getBaseUrl() {
+        return NetSeverUtils.getBaseHost();
+    }
+
+    /** The activity in front, or null. */
+    public static Activity getCurrentActivity() {
+        return ActivityUtils.getTopActivity();
+    }
+
+    /** Shows the general winning dialog with the bean, through the support service when there is one. */
+    public static void showRewardDialog(GeneralWinningDialogBean bean, SceneAdPath path) {
+        ISupportService supportService = ModuleService.getService(ISupportService.class);
+        if (supportService != null) {
+            supportService.showGeneralWinningDialog(bean, path);
+        }
+    }
+
     /** Opens what a launch string of the SDK names. */
     public static void launch(Context context, String launchParams) {
         LaunchHelper.launch(context, launchParams);
@@ -251,6 +288,50 @@ public class CoreSettings {
         return null;
     }
 
+    /** The device's model name. */
+    public static String getMobileName() {
+        return Build.MODEL;
+    }
+
+    /** The device ids the SDK knows, as the debug page asks for them. */
+    public static DeviceInfo getDeviceIds() {
+        return DEVICE_INFO;
+    }
+
+    /** The kind of network the device is on, as Machine names it. */
+    public static String getApn(Context context) {
+        return Machine.buildNetworkState(context);
+    }
+
+    /** When the app was first installed, the time the device's activation counts from. */
+    public static long getActivateTime() {
+        return application == null ? 0 : Machine.getInstallTime(application);
+    }
+
+    public static String getVersionName(Context context) {
+        return Machine.buildVersion(context);
+    }
+
+    /** The ad config the host set; the start sets none. */
+    public static String getAdConfig() {
+        return null;
+    }
+
+    /** The version of the SDK's ad strategy; the start gives none, so the first, 0. */
+    public static String getStrategyVersion() {
+        return "0";
+    }
+
+    /** The version after the given one. */
+    public static String incrementStrategyVersion(String version) {
+        return String.valueOf(Integer.parseInt(version) + 1);
+    }
+
+    /** The SDK's user, whose id is the one the host put in the params. */
+    public static UserInfo getUserInfo() {
+        return USER_INFO;
+    }
+
     /** Opens the host's login page when the SDK needs a signed-in user. */
     public interface GotoLoginHandler {
         void gotoLogin();
@@ -272,6 +353,20 @@ public class CoreSettings {
 
         public String getCdid() {
             return cdid;
+        }
+    }
+
+    /** The SDK's user: the id in the params. */
+    public static class UserInfo {
+
+        public String getUserId() {
+            return sceneAdParams == null ? null : sceneAdParams.getUserIdentify();
+        }
+
+        public void setUserId(String userId) {
+            if (sceneAdParams != null) {
+                sceneAdParams.setUserIdentify(userId);
+            }
         }
     }
 }

@@ -2,6 +2,8 @@ package com.xm.ark.base.services;
 
 import android.content.Context;
 
+import com.xm.ark.base.beans.GeneralWinningDialogBean;
+import com.xm.ark.base.common.ad.SceneAdPath;
 import com.xm.ark.base.services.base.IModuleService;
 
 /**
@@ -12,4 +14,6 @@ public interface ISupportService extends IModuleService {
     void launchAgreementPage(Context context);
 
     void launchPolicyPage(Context context);
+
+    void showGeneralWinningDialog(GeneralWinningDialogBean bean, SceneAdPath path);
 }

@@ -20,6 +20,8 @@ public class WxUserLoginResult {
     private String accessToken;
     private String weixinUnionId;
     private String weixinOpenId;
+    private String currentIp;
+    private String currentCity;
 
     public String getUserId() {
         return userId;
@@ -123,5 +125,21 @@ public class WxUserLoginResult {
 
     public void setWeixinOpenId(String weixinOpenId) {
         this.weixinOpenId = weixinOpenId;
+    }
+
+    public String getCurrentIp() {
+        return currentIp;
+    }
+
+    public void setCurrentIp(String currentIp) {
+        this.currentIp = currentIp;
+    }
+
+    public String getCurrentCity() {
+        return currentCity;
+    }
+
+    public void setCurrentCity(String currentCity) {
+        this.currentCity = currentCity;
     }
 }

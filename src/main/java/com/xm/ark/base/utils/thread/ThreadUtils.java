@@ -38,6 +38,11 @@ public class ThreadUtils {
         sUIHandler.postDelayed(runnable, delayMillis);
     }
 
+    /** Drops a job posted to the UI thread that has not run yet. */
+    public static void removeFromUiThread(Runnable runnable) {
+        sUIHandler.removeCallbacks(runnable);
+    }
+
     public static void runInGlobalWorkThread(Runnable runnable) {
         getGlobalWorkHandler().post(runnable);
     }

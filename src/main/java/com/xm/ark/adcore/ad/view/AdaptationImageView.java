@@ -1,0 +1,34 @@
+package com.xm.ark.adcore.ad.view;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * An image view that takes the height its image needs at the width it is given, keeping the image's
+ * proportions (the dialogs' backgrounds).
+ */
+public class AdaptationImageView extends AppCompatImageView {
+
+    public AdaptationImageView(Context context) {
+        super(context);
+    }
+
+    public AdaptationImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        Drawable drawable = getDrawable();
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        if (drawable == null || drawable.getIntrinsicWidth() <= 0 || width == 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        int height = width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
+        setMeasuredDimension(width, height);
+    }
+}
