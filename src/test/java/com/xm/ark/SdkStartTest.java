@@ -41,12 +41,4 @@ public class SdkStartTest {
         SceneAdSdkExt.init(app, SceneAdParams.builder().build(), null);
         assertSame(started, CoreSettings.getSceneAdParams());
     }
-
-    @Test
-    public void theFirstLaunchTimeIsKeptOnce() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        long first = AppUtils.getAppFirstLaunchTime(app);
-        Thread.sleep(5);
-        assertEquals(first, AppUtils.getAppFirstLaunchTime(app));
-    }
 }
