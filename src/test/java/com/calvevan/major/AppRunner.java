@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.calvevan.major.module.main.MainActivity;
 
 import org.junit.Test;
@@ -43,6 +45,8 @@ public class AppRunner {
     public void run() throws Exception {
         try (AutoCloseable standIns = Host.startStandIns()) {
             Host.setWifi(!"off".equals(System.getProperty("wifi")));
+            // ARouter finds its own route group by scanning the app's dex files, which a JVM host has not
+            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
             String show = System.getProperty("show", "");
             String broadcast = System.getProperty("broadcast");
             String name = System.getProperty("activity", show.isEmpty() && broadcast == null
@@ -138,6 +142,8 @@ public class AppRunner {
                 String value = pair.substring(pair.indexOf('=') + 1);
                 if (value.startsWith("int:")) {
                     intent.putExtra(key, Integer.parseInt(value.substring(4)));
+                } else if (value.startsWith("long:")) {
+                    intent.putExtra(key, Long.parseLong(value.substring(5)));
                 } else {
                     intent.putExtra(key, value);
                 }

@@ -32,6 +32,13 @@ public class ShowHost extends AppCompatActivity {
             ((Dialog) made).show();
         } else {
             setContentView((View) made);
+            // a view that binds to its host's lifecycle is bound to this one, as its host would
+            for (java.lang.reflect.Method bind : type.getMethods()) {
+                if (bind.getName().equals("bind") && bind.getParameterCount() == 1
+                        && bind.getParameterTypes()[0] == androidx.lifecycle.LifecycleOwner.class) {
+                    bind.invoke(made, this);
+                }
+            }
         }
         return made;
     }
