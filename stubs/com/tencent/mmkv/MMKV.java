@@ -1,3 +1,5 @@
+// Stand-in for Tencent's MMKV (com.tencent:mmkv), whose store is a native library that does not
+// load on a JVM host: a store is the app's SharedPreferences file of the same id.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
 
-/**
- * A stand-in for Tencent's MMKV (com.tencent:mmkv), whose store is a native library that does not
- * load on a JVM host: a store is the app's SharedPreferences file of the same id.
- */
 public class MMKV {
 
     private final SharedPreferences preferences;
