@@ -68,6 +68,10 @@ public final class IpQueryResponseTask extends SuspendLambda implements Function
                 ChonglangIpQueryActivity.showError(activity);
             }
         } else {
+            ResponseBody errorBody = response.body();
+            if (errorBody != null) {
+                errorBody.close();
+            }
             ChonglangIpQueryActivity.showError(activity);
         }
         return Unit.INSTANCE;
