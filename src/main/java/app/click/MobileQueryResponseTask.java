@@ -69,6 +69,10 @@ public final class MobileQueryResponseTask extends SuspendLambda implements Func
                 ChonglangMobileLocationQueryActivity.showError(activity, "查询失败");
             }
         } else {
+            ResponseBody errorBody = response.body();
+            if (errorBody != null) {
+                errorBody.close();
+            }
             ChonglangMobileLocationQueryActivity.showError(activity, "查询失败");
         }
         return Unit.INSTANCE;
