@@ -20,12 +20,13 @@ public class ResponseDrainer implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        ResponseBody responseBody = response.body();
-        if (responseBody != null) {
-            InputStream inputStream = responseBody.source().inputStream();
-            byte[] arr = new byte[1024];
-            // read and discard the body until the test is finished
-            while (!test.finished && inputStream.read(arr, 0, 1024) != -1) {
+        try (ResponseBody responseBody = response.body()) {
+            if (responseBody != null) {
+                InputStream inputStream = responseBody.source().inputStream();
+                byte[] arr = new byte[1024];
+                // read and discard the body until the test is finished
+                while (!test.finished && inputStream.read(arr, 0, 1024) != -1) {
+                }
             }
         }
     }
