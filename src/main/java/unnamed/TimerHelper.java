@@ -154,8 +154,8 @@ public class TimerHelper {
             Timer timer = new Timer();
             // Each run gets its own Timer thread, registered under the same handler and 1000 key
             // that it schedules with.
-            timer.schedule(new RefreshTimerTask(handler, 1000), lastTime);
-            app.speed.test.progress.TimerHelper.timers.put(new app.speed.test.progress.TimerHelper.TimerKey(handler, 1000), timer);
+            timer.schedule(new RefreshTimerTask(timeoutHandler, 1000), lastTime);
+            app.speed.test.progress.TimerHelper.timers.put(new app.speed.test.progress.TimerHelper.TimerKey(timeoutHandler, 1000), timer);
 
             ProgressReporter reporter = new SpeedTestListener(this);
             // FORCE_NETWORK skips the HTTP cache, so every byte counted comes over the network.

@@ -26,7 +26,25 @@ public class TimerHelper {
 
     public static class TimerKey {
 
+        private final Handler handler;
+        private final int what;
+
         public TimerKey(Handler handler, int what) {
+            this.handler = handler;
+            this.what = what;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof TimerKey)) return false;
+            TimerKey other = (TimerKey) o;
+            return handler == other.handler && what == other.what;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * System.identityHashCode(handler) + what;
         }
     }
 
