@@ -59,7 +59,7 @@ public class ClearTest {
     @Test
     public void moistureClearMarksItsStepsThenShowsTheResult() {
         host.start(ChonglangMoistureClearActivity.class, null);
-        assertTrue(host.text("tv_state").matches("严重|良好"));
+        assertTrue(host.text("tv_state").matches("严重|良好|一般"));
 
         host.click("tv_start");
         assertEquals("正在除湿中...", host.text("tv_start"));

@@ -27,7 +27,7 @@ class ChonglangMoistureClearActivity : BaseBindingActivity() {
      * The state label is chosen at random on each bind, not from any measurement.
      */
     override fun bindData() {
-        when (Random().nextInt(2)) {
+        when (Random().nextInt(3)) {
             0 -> (binding as MoistureClearActivityBinding).tvState.text = "严重"
 
             1 -> (binding as MoistureClearActivityBinding).tvState.text = "良好"
