@@ -81,6 +81,7 @@ public class AdChainNode {
         }
         loadStartTime = SystemClock.uptimeMillis();
         finished = 0;
+        succeedLoader = null;
         if (loaders.isEmpty()) {
             onLayerFailed();
             return;
