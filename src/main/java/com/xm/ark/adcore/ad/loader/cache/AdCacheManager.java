@@ -203,7 +203,9 @@ public class AdCacheManager {
         public synchronized void putCache(String cacheType, ICacheOperate operate) {
             for (SortedSet<CacheItem> set : operate.getAllSets()) {
                 for (CacheItem item : set) {
-                    putLoader(cacheType, item.ad);
+                    if (isValid(item.ad)) {
+                        putLoader(cacheType, item.ad);
+                    }
                 }
             }
         }
