@@ -74,4 +74,10 @@ public class NativeInteractionView2 extends FrameLayout {
         listener.onVideoFinish();
         close.setOnClickListener(v -> listener.onAdClosed());
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
+    }
 }
