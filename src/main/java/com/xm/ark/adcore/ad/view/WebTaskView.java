@@ -42,12 +42,17 @@ public class WebTaskView extends FrameLayout {
         boolean idle = SystemClock.uptimeMillis() >= activeUntil;
         activeUntil = Math.max(activeUntil, SystemClock.uptimeMillis() + millis);
         if (idle) {
+            removeCallbacks(tick);
             postDelayed(tick, TICK_MILLIS);
         }
     }
 
     public void reset() {
         progressBar.setProgress(0);
+        removeCallbacks(tick);
+        if (SystemClock.uptimeMillis() < activeUntil) {
+            postDelayed(tick, TICK_MILLIS);
+        }
     }
 
     public void release() {
