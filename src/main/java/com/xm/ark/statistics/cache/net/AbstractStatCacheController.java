@@ -14,6 +14,8 @@ import com.xm.ark.statistics.cache.repository.StatDatabase;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -27,6 +29,9 @@ public abstract class AbstractStatCacheController extends BaseNetController {
     private static final Executor WORKER = Executors.newSingleThreadExecutor();
 
     private final StatDao statDao;
+
+    /** The ids of the events sent and still awaiting a response; touched on the worker only. */
+    private static final Set<Long> SENDING = new HashSet<>();
 
     protected AbstractStatCacheController(Context context) {
         super(context);
@@ -50,11 +55,16 @@ public abstract class AbstractStatCacheController extends BaseNetController {
         runOnWorker(() -> statDao.insert(stat));
     }
 
-    /** Uploads every cached event; each one leaves the cache when its upload succeeds. */
+    /**
+     * Uploads every cached event that is not awaiting the response to an earlier upload; each one leaves the
+     * cache when its upload succeeds.
+     */
     public void flush() {
         runOnWorker(() -> {
             for (Stat stat : statDao.getAll()) {
-                upload(stat);
+                if (SENDING.add(stat.id)) {
+                    upload(stat);
+                }
             }
         });
     }
@@ -76,12 +86,16 @@ public abstract class AbstractStatCacheController extends BaseNetController {
                     .setMethod(Request.Method.POST)
                     .setUrl(getHost())
                     .setJson(new JSONObject(stat.json))
-                    .setSuccessListener(response -> runOnWorker(() -> statDao.delete(stat)))
-                    .setErrorListener(error -> { })
+                    .setSuccessListener(response -> runOnWorker(() -> {
+                        SENDING.remove(stat.id);
+                        statDao.delete(stat);
+                    }))
+                    .setErrorListener(error -> runOnWorker(() -> SENDING.remove(stat.id)))
                     .build()
                     .request();
         } catch (JSONException | RuntimeException e) {
             // not sent: the event stays cached
+            SENDING.remove(stat.id);
             e.printStackTrace();
         }
     }
