@@ -98,6 +98,7 @@ class ChonglangIpQueryActivity: AbstractActivity<ChonglangActivityIpQueryBinding
             override fun onResponse(call: Call, response: Response) {
                 // OkHttp calls back on a background thread, so view updates move to Main. The
                 // lifecycle scope drops them once the activity is destroyed.
+                val body = try { response.use { it.body?.string() } } catch (e: IOException) { null }
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.flLoading.visibility = View.GONE
                     if (response.isSuccessful) {
@@ -105,7 +106,7 @@ class ChonglangIpQueryActivity: AbstractActivity<ChonglangActivityIpQueryBinding
                         try {
                             // A null body makes fromJson return null, and reading code then
                             // throws. The catch below reports that as a failure.
-                            val data = gson.fromJson(response.body?.string(), IpResultData::class.java)
+                            val data = gson.fromJson(body, IpResultData::class.java)
                             if (data.code == 1) {
                                 binding.groupResult.visibility = View.VISIBLE
                                 binding.tvProvince.text = data.data.province
