@@ -99,13 +99,18 @@ class ChonglangMobileLocationQueryActivity :
             }
 
             override fun onResponse(call: Call, response: Response) {
+                val body = try {
+                    response.use { if (it.isSuccessful) it.body?.string() else null }
+                } catch (e: IOException) {
+                    null
+                }
                 lifecycleScope.launch(Dispatchers.Main) {
                     binding.flLoading.visibility = View.GONE
                     if (response.isSuccessful) {
                         val gson = Gson()
                         try {
                             val entity =
-                                gson.fromJson(response.body?.string(), MobileResultData::class.java)
+                                gson.fromJson(body, MobileResultData::class.java)
                             // Only code 1 fills the result. Any other code shows the server's msg.
                             if (entity.code == 1) {
                                 binding.groupResult.visibility = View.VISIBLE
