@@ -155,7 +155,7 @@ class ChonglangMoistureClearActivity : AbstractActivity<ChonglangActivityMoistur
     }
 
     override fun initData() {
-        when (Random().nextInt(2)) {
+        when (Random().nextInt(3)) {
             0 -> {
                 binding.tvState.text = "严重"
             }
