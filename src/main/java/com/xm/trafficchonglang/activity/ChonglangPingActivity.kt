@@ -79,5 +79,11 @@ class ChonglangPingActivity : AbstractActivity<ChonglangActivityPingBinding>() {
         viewModel.startPing(targetIp)
     }
 
+    override fun onDestroy() {
+        loadingAnimator?.cancel()
+        loadingAnimator = null
+        super.onDestroy()
+    }
+
 
 }
