@@ -126,11 +126,22 @@ class ChonglangScreenInfoActivity : AbstractActivity<ChonglangActivityScreenInfo
     override fun onResume() {
         super.onResume()
         // The GL strings are written on the GL thread in onSurfaceCreated. The 100 ms delay gives
-        // the surface time to be created, and if it has not been, the labels show "Unknown".
+        // the surface time to be created, and if it has not been, the labels are set again once it is.
+        ScreenInfoRenderer.onInfoReady = {
+            handler.post {
+                binding.tvRenderer.text = ScreenInfoRenderer.getRendererName()
+                binding.tvVendor.text = ScreenInfoRenderer.getVendorName()
+            }
+        }
         handler.postDelayed({
             binding.tvRenderer.text = ScreenInfoRenderer.getRendererName()
             binding.tvVendor.text = ScreenInfoRenderer.getVendorName()
         }, 100)
+    }
+
+    override fun onPause() {
+        ScreenInfoRenderer.onInfoReady = null
+        super.onPause()
     }
 
 
@@ -140,8 +151,12 @@ class ChonglangScreenInfoActivity : AbstractActivity<ChonglangActivityScreenInfo
      */
     class ScreenInfoRenderer : GLSurfaceView.Renderer {
         companion object {
+            @Volatile
             private var rendererName = "Unknown"
+            @Volatile
             private var vendorName = "Unknown"
+            @Volatile
+            var onInfoReady: (() -> Unit)? = null
             private var glVersion = "Unknown"
             private var glExtensions = "Unknown"
 
@@ -154,6 +169,7 @@ class ChonglangScreenInfoActivity : AbstractActivity<ChonglangActivityScreenInfo
             vendorName = gl.glGetString(GL10.GL_VENDOR)
             glVersion = gl.glGetString(GL10.GL_VERSION)
             glExtensions = gl.glGetString(GL10.GL_EXTENSIONS)
+            onInfoReady?.invoke()
         }
 
         override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {}
