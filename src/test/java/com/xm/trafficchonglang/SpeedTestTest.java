@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import com.blizzard.tool.utils.SpHelper;
 import com.calvevan.major.Host;
 import com.calvevan.major.module.main.MainActivity;
+import com.xm.trafficchonglang.activity.ChonglangSpeedTestActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The speed test downloads from the stand-in of the download host (4 MB at 2 MB/s). */
@@ -77,5 +80,13 @@ public class SpeedTestTest {
         Host.setWifi(true);
         host.click("btn_start");
         assertEquals("测速中...", host.text("tv_status"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneTest() {
+        ActivityController<ChonglangSpeedTestActivity> screen =
+                Robolectric.buildActivity(ChonglangSpeedTestActivity.class).setup().recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        screen.pause().stop().destroy();
     }
 }

@@ -21,6 +21,8 @@ class ChonglangSpeedTestActivity : AbstractActivity<ChonglangActivitySpeedTestBi
         StatusBarUtils.setLightStatusBar(this, true)
         // The layout must provide fl_container; the tag lets the fragment be found later through
         // findFragmentByTag.
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, ChonglangSpeedTestFragment(), "ChonglangSpeedTestFragment").commit()
+        if (supportFragmentManager.findFragmentByTag("ChonglangSpeedTestFragment") == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_container, ChonglangSpeedTestFragment(), "ChonglangSpeedTestFragment").commit()
+        }
     }
 }
