@@ -29,6 +29,20 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.Vi
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<DetectItem> data = new ArrayList<>();
     private int next;
+    private final View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            handler.removeCallbacksAndMessages(null);
+            if (!detected && next < data.size()) {
+                handler.postDelayed(DetectListAdapter.this::detectNext, DETECT_INTERVAL);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    };
 
     public DetectListAdapter(boolean detected, Callback callback) {
         this.detected = detected;
@@ -50,6 +64,19 @@ public class DetectListAdapter extends RecyclerView.Adapter<DetectListAdapter.Vi
 
     public List<DetectItem> getData() {
         return data;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(attachListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(attachListener);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void detectNext() {
