@@ -229,21 +229,27 @@ public class TimerHelper {
 
         @Override
         public void run() {
+            Process process = null;
             try {
                 Runtime runtime = Runtime.getRuntime();
-                Process process = runtime.exec(this.command);
-                BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()));
-                String line;
-                while ((line = br.readLine()) != null) {
-                    if (line.contains("avg")) {
-                        avgValue = line.split("/")[4];
-                        break;
+                process = runtime.exec(this.command);
+                try (BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                    String line;
+                    while ((line = br.readLine()) != null) {
+                        if (line.contains("avg")) {
+                            avgValue = line.split("/")[4];
+                            break;
+                        }
                     }
                 }
 
                 process.waitFor();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (process != null) {
+                    process.destroy();
+                }
             }
 
         }
