@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.calvevan.app.StringDecoder;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -19,9 +21,6 @@ import com.xm.ark.base.utils.FileUtil;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-
-import unnamed.CacheFileStore;
-import unnamed.FileNameGenerator;
 
 public class ImageOptionUtils {
     // 默认初始化
@@ -45,7 +44,7 @@ public class ImageOptionUtils {
         //磁盘文件命名
         ImageLoaderConfiguration config = new ImageLoaderConfiguration
                 .Builder(context).
-                diskCache(new CacheFileStore(cacheFolder, null, new FileNameGenerator() {
+                diskCache(new UnlimitedDiskCache(cacheFolder, null, new Md5FileNameGenerator() {
                     @Override
                     public String generate(String imageUri) {
                         if (imageUri == null || TextUtils.isEmpty(imageUri)) {

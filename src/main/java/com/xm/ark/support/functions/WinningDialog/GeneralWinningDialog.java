@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.calvevan.app.StringDecoder;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.adcore.ad.listener.AdListener;
@@ -60,7 +61,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ImageLoadCompleteListener;
 
 /**
  * what: 通用双倍弹框Activity
@@ -320,7 +320,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
         } else {
             titleImage.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().loadImage(imageURL
-                , new ImageLoadCompleteListener() {
+                , new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     if (null != titleImage) {
