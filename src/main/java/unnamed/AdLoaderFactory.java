@@ -25,10 +25,4 @@ public class AdLoaderFactory {
                                                         IAdListener listener, AdWorkerParams params, String positionId) {
         return create(context, source, item, listener, params, positionId);
     }
-
-    /** {@link #create}, as the GDT generator calls it. */
-    public static AdLoader decode(Context context, AdSource source, PositionConfigBean.PositionConfigItem item,
-                                  IAdListener listener, AdWorkerParams params, String positionId) {
-        return create(context, source, item, listener, params, positionId);
-    }
 }

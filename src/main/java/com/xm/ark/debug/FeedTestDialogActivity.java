@@ -61,7 +61,7 @@ public class FeedTestDialogActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adWorker != null) {
-            adWorker.getFeedCacheReset();
+            adWorker.destroy();
             adWorker = null;
         }
     }

@@ -89,7 +89,7 @@ public class SplashTestActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adWorker != null) {
-            adWorker.getFeedCacheReset();
+            adWorker.destroy();
             adWorker = null;
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

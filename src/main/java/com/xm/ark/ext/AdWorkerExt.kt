@@ -230,7 +230,7 @@ class AdWorkerExt(
     }
 
     fun destroy() {
-        if (adWorker != null) adWorker!!.getFeedCacheReset()
+        if (adWorker != null) adWorker!!.destroy()
     }
 
     val isReady: Boolean
@@ -359,7 +359,7 @@ class AdWorkerExt(
     }
 
     fun loadPushCache() {
-        if (adWorker != null) adWorker!!.setCacheFlag16()
+        if (adWorker != null) adWorker!!.setPushCacheMode()
     }
 
     fun loadPushCacheSafe() {
@@ -430,23 +430,23 @@ class AdWorkerExt(
     }
 
     val isNormalMode: Boolean
-        get() = if (adWorker != null) adWorker!!.isFlagOneSet else false
+        get() = if (adWorker != null) adWorker!!.isNormalMode else false
     val isPushCacheMode: Boolean
-        get() = if (adWorker != null) adWorker!!.isSplashAd else false
+        get() = if (adWorker != null) adWorker!!.isPushCacheMode else false
     val isCacheMode: Boolean
         get() = if (adWorker != null) adWorker!!.isCacheEnabled else false
     val isFillHighEcpmMode: Boolean
-        get() = if (adWorker != null) adWorker!!.isInterstitialAd else false
+        get() = if (adWorker != null) adWorker!!.isFillHighEcpmMode else false
     val isFillHighEcpmPoolMode: Boolean
-        get() = if (adWorker != null) adWorker!!.isPreloadCached else false
+        get() = if (adWorker != null) adWorker!!.isFillHighEcpmPoolMode else false
     val isFillVAdPosIdCacheMode: Boolean
-        get() = if (adWorker != null) adWorker!!.isBannerAd else false
+        get() = if (adWorker != null) adWorker!!.isFillVAdPosIdCacheMode else false
     val isLoadVAdPosIdHostRequest: Boolean
         get() = if (adWorker != null) adWorker!!.isLoadVAdPosIdHostRequest else false
     val isSupportNativeRender: Boolean
         get() = if (adWorker != null) adWorker!!.hasNativeRender() else false
     val isVAdPosIdRequestMode: Boolean
-        get() = if (adWorker != null) adWorker!!.isFlagEightSet else false
+        get() = if (adWorker != null) adWorker!!.isVAdPosIdRequestMode else false
     val isDestroy: Boolean
         get() = if (adWorker != null) adWorker!!.isDestroyed else false
     val adInfo: AdInfoData?
@@ -492,6 +492,6 @@ class AdWorkerExt(
     }
 
     fun uploadAdUnitRequestEvent(requestType: String?) {
-        if (adWorker != null) adWorker!!.controller(requestType)
+        if (adWorker != null) adWorker!!.uploadAdUnitRequestEvent(requestType)
     }
 }

@@ -20,7 +20,7 @@ public class GDTAdLoaderGenerator implements IAdComponentLoaderGenerator {
         String prefixInfo = StringDecoder.decode("") + namePrefix + StringDecoder.decode("");
         String sourceInfo = StringDecoder.decode("") + sourceType + StringDecoder.decode("") + adStyle;
         if (sourceType.equalsIgnoreCase(StringDecoder.decode(""))) {
-            AdLoader loader = AdLoaderFactory.decode(context, adSource, positionConfigItem, adListener, adWorkerParams,
+            AdLoader loader = AdLoaderFactory.create(context, adSource, positionConfigItem, adListener, adWorkerParams,
                     namePrefix);
             if (loader != null) {
                 String loaderInfo = StringDecoder.decode("") +

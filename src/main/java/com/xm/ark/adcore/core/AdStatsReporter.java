@@ -104,7 +104,7 @@ public class AdStatsReporter {
     }
 
     /** The worker's ad was shown. */
-    public void reportLoad(AdWorker worker, AdLoader loader) {
+    public void reportShow(AdWorker worker, AdLoader loader) {
         count(SHOW);
     }
 

@@ -100,15 +100,15 @@ public class AdWorker {
     private AdChainNode adLoader;
     private AdLoader currentLoader;
     private StringBuilder logBuilder;
-    private final AdStatsReporter controller;
+    private final AdStatsReporter statsReporter;
     private boolean appendLog;
     private boolean loadFinished;
     // 广告加载器
     private AdLoader loader;
 
     /** flags 中的状态位。 */
-    private static final int FLAG_BANNER = 2;
-    private static final int FLAG_REQUESTING = 64;
+    private static final int FLAG_FILL_VAD_POS_ID_CACHE = 2;
+    private static final int FLAG_FILL_HIGH_ECPM_POOL = 64;
     private static final int FLAG_AUTO_REFRESH = 128;
     private static final int FLAG_NATIVE = 512;
     private boolean preloadDone;
@@ -147,8 +147,8 @@ public class AdWorker {
         AdWorker targetWorker = loader.getTargetWorker(); //获取另一个AdWorker
         if (targetWorker != null) {
             targetWorker.running = true;
-            if (targetWorker.isCacheEnabled() || targetWorker.isPreloadCached()) {
-                if (targetWorker.isPreloadCached()) {
+            if (targetWorker.isCacheEnabled() || targetWorker.isFillHighEcpmPoolMode()) {
+                if (targetWorker.isFillHighEcpmPoolMode()) {
                     // 上报数据使用当前广告位的配置
                     loader.getStatisticsAdBean().setAdModule(config.getModuleId());
                     loader.getStatisticsAdBean().setAdModuleName(config.getModuleName());
@@ -173,7 +173,7 @@ public class AdWorker {
         appendLog(StringDecoder.decode("") + loader.getWeightL());
         appendLog(StringDecoder.decode(""));
         appendLog(StringDecoder.decode("") + loader.getPositionId());
-        controller.recordPosition(config);
+        statsReporter.recordPosition(config);
         adLoader.load();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
@@ -199,7 +199,7 @@ public class AdWorker {
         }
     }
 
-    private void scheduleUiRefresh() {
+    private void performLoadOnUiThread() {
         ThreadUtils.runInUIThread(() -> {
             performLoad();
         });
@@ -233,11 +233,11 @@ public class AdWorker {
         }
 
         long elapsedTime = SystemClock.uptimeMillis() - lastRequestTime;
-        boolean cacheEnabled = isBannerAd()
+        boolean cacheEnabled = isFillVAdPosIdCacheMode()
                 || isCacheEnabled()
                 || isPreloadEnabled()
-                || isPreloadCached()
-                || isInterstitialAd();
+                || isFillHighEcpmPoolMode()
+                || isFillHighEcpmMode();
         AdChainRunner.ChainParams chainParams = new AdChainRunner.ChainParams();
         chainParams.sceneId = sceneId;
         chainParams.adPosId = adPosId2;
@@ -320,7 +320,7 @@ public class AdWorker {
         getStatisticsBean(sceneId).setResult(result);
     }
 
-    private void scheduleUiRefresh2() {
+    private void notifyLoadResultOnUiThread() {
         ThreadUtils.runInUIThread(this::notifyLoadResult);
     }
 
@@ -343,7 +343,7 @@ public class AdWorker {
             }
         }
         // 广告代码共享池 获取广告加载器
-        final AdLoader highEcpmPoolLoader = AdCacheManager.getAdCodeSharePool().loader(adCodeShareLoaderSearchKey, getAdPlacement(), getPositionName(), false);
+        final AdLoader adCodeShareLoader = AdCacheManager.getAdCodeSharePool().loader(adCodeShareLoaderSearchKey, getAdPlacement(), getPositionName(), false);
         final boolean adCodeShareLoaderHasCache = AdCacheManager.getAdCodeSharePool().hasCache(searchKey, adCodeShareLoaderSearchKey);
         AdLoader cacheHitLoader = null;
         if (positionConfigBean.isEnableCache()) {
@@ -351,7 +351,7 @@ public class AdWorker {
         } else {
             // 未开启缓存
         }
-        final AdLoader finalLoader = pickHigherEcpm(cacheHitLoader, pickHigherEcpm(currentCachedLoader, highEcpmPoolLoader));
+        final AdLoader finalLoader = pickHigherEcpm(cacheHitLoader, pickHigherEcpm(currentCachedLoader, adCodeShareLoader));
         if (currentCachedLoader == null && cacheHitLoader == null && !adCodeShareLoaderHasCache) {
             return null;
         }
@@ -362,8 +362,7 @@ public class AdWorker {
 
                 currentCachedLoader.getStatisticsAdBean().setAdPoolCachePlacementEcpm(currentCachedLoader.getEcpm());
 
-                final double normalLoaderEcpm = finalLoader.getEcpm();
-                currentCachedLoader.getStatisticsAdBean().setWinAdPoolCachePlacementEcpm(normalLoaderEcpm);
+                currentCachedLoader.getStatisticsAdBean().setWinAdPoolCachePlacementEcpm(finalLoader.getEcpm());
             }
 
             // 计算有效的缓存引用数量
@@ -399,10 +398,10 @@ public class AdWorker {
             return;
         }
 
-        boolean adBootSuccess = AdConfigManager.getInstance().isConfigReady();
-        boolean adPlatformSuccess = AdConfigCache.isConfigExpired();
-        if (!adBootSuccess || adPlatformSuccess) {
-            if (!adBootSuccess) {
+        boolean configReady = AdConfigManager.getInstance().isConfigReady();
+        boolean configExpired = AdConfigCache.isConfigExpired();
+        if (!configReady || configExpired) {
+            if (!configReady) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
             } else {
@@ -439,16 +438,16 @@ public class AdWorker {
             return;
         }
         // 上报加载事件
-        controller.reportLoadStart();
-        if (isPreloadCached()) {
+        statsReporter.reportLoadStart();
+        if (isFillHighEcpmPoolMode()) {
             String msg = StringDecoder.decode("") + positionId;
-            CommonCachedExecutors.getInstance().execute(() -> scheduleUiRefresh2());
+            CommonCachedExecutors.getInstance().execute(() -> notifyLoadResultOnUiThread());
             for (int j = 0; j < 10; j++) {
             }
             return;
-        } else if (isInterstitialAd()) {
+        } else if (isFillHighEcpmMode()) {
             String msg = StringDecoder.decode("") + positionId;
-            CommonCachedExecutors.getInstance().execute(() -> scheduleUiRefresh());
+            CommonCachedExecutors.getInstance().execute(() -> performLoadOnUiThread());
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -465,7 +464,7 @@ public class AdWorker {
                 BidAdContext.strategyName(strategy);
         // 生成广告会话id
         String sessionId = AdSourceKeys.generateSessionId();
-        if (isFlagOneSet()) {
+        if (isNormalMode()) {
             StatisticsAdBean beanStats = new StatisticsAdBean();
             beanStats.setAdPosId(positionId);
             beanStats.setSessionId(sessionId);
@@ -475,7 +474,7 @@ public class AdWorker {
                 cacheKey = positionConfigBean.getVAdPosId();
                 adPositionType = positionConfigBean.getAdPositionType();
                 adKey = positionConfigBean.getAdPositionTypeName();
-                controller.reportConfig(positionConfigBean, sessionId);
+                statsReporter.reportConfig(positionConfigBean, sessionId);
 
                 adPosId = getCacheKeyOrPositionId();
                 if (!TextUtils.isEmpty(cacheKey)) {
@@ -518,7 +517,7 @@ public class AdWorker {
             if (getParams() != null) {
                 adScene = getParams().getAdScene();
             }
-            controller.setAdScene(adScene);
+            statsReporter.setAdScene(adScene);
             if (positionConfigBean != null) {
                 cacheKey = positionConfigBean.getVAdPosId();
                 adPositionType = positionConfigBean.getAdPositionType();
@@ -565,7 +564,7 @@ public class AdWorker {
             String adPosId = getCacheKeyOrPositionId();
             if (AdCacheManager.getInstance().getCache(adPosId) != null) {
                 String msg = positionId + " " + cacheKey + StringDecoder.decode("");
-                controller.reportCacheHit(positionConfigBean);
+                statsReporter.reportCacheHit(positionConfigBean);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -597,8 +596,8 @@ public class AdWorker {
     }
 
     private void reportError(ErrorInfo errorInfo) {
-        // 错误统计：交给 controller 上报
-        controller.reportError(this, getLoader(), errorInfo);
+        // 错误统计：交给 statsReporter 上报
+        statsReporter.reportError(this, getLoader(), errorInfo);
     }
 
     /**
@@ -645,11 +644,9 @@ public class AdWorker {
         getStatisticsBean(sessionId).setRequestTime(SystemClock.uptimeMillis());
 
         if (adRequestBean.getResult().isSuccess()) {
-            AdCallbackListener callback = new AdCallbackListener(this, sessionId);
-            callback.onPositionConfigLoaded(adRequestBean.getResult());
+            new AdCallbackListener(this, sessionId).onPositionConfigLoaded(adRequestBean.getResult());
         } else {
-            AdCallbackListener callback = new AdCallbackListener(this, sessionId);
-            callback.onAdLoadFailed(-1, adRequestBean.getResult().errorMsg);
+            new AdCallbackListener(this, sessionId).onAdLoadFailed(-1, adRequestBean.getResult().errorMsg);
         }
     }
 
@@ -672,7 +669,7 @@ public class AdWorker {
         appendLog(StringDecoder.decode(""));
         appendLog(StringDecoder.decode("") + loader.getPositionId());
 
-        controller.recordPosition(positionConfigBean);
+        statsReporter.recordPosition(positionConfigBean);
         adLoader.load();
     }
 
@@ -694,20 +691,20 @@ public class AdWorker {
     private void fillPreloadType(StatisticsAdBean statisticsAdBean, StatisticsParams statisticsParams) {
         statisticsAdBean.setMSessionId(statisticsParams.getSessionId());
         if (isCacheEnabled()) {
-            statisticsAdBean.setPreloadType(3);
+            statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_CACHE_COMPARISON);
         } else {
-            if (isPreloadCached()) {
-                statisticsAdBean.setPreloadType(4);
-            } else if (isBannerAd() || isPreloadEnabled()) {
+            if (isFillHighEcpmPoolMode()) {
+                statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_FILL_HIGH_ECPM);
+            } else if (isFillVAdPosIdCacheMode() || isPreloadEnabled()) {
                 if (isFeedEnabled()) {
-                    statisticsAdBean.setPreloadType(1);
+                    statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_START_PRELOAD);
                 } else if (isNativeAd()) {
-                    statisticsAdBean.setPreloadType(2);
+                    statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_PRELOAD_AFTER_IMPRESSION);
                 } else {
-                    statisticsAdBean.setPreloadType(0);
+                    statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_REAL_TIME_REQUEST);
                 }
             } else {
-                statisticsAdBean.setPreloadType(0);
+                statisticsAdBean.setPreloadType(StatisticsAdBean.PRELOAD_TYPE_REAL_TIME_REQUEST);
             }
         }
     }
@@ -716,7 +713,7 @@ public class AdWorker {
         if (isDestroyed() || adLoader == null) {
             return;
         }
-        controller.reportStart(this, positionId, adLoader.getSourceKey());
+        statsReporter.reportStart(this, positionId, adLoader.getSourceKey());
         AdSourceKeys.recordShow(positionId, adLoader.getSourceKey());
         adLoader.show(activity, adStatus);
     }
@@ -729,14 +726,14 @@ public class AdWorker {
     @Keep
     public void loadPushCacheSafe() {
         resetFlags();
-        addFlags(FLAG_BANNER);
+        addFlags(FLAG_FILL_VAD_POS_ID_CACHE);
         addFlags(FLAG_AUTO_REFRESH);
         doLoadAd();
     }
 
     @Keep
     public void trackMGet() {
-        controller.register(this);
+        statsReporter.register(this);
         if (pendingReport.get()) {
             notifyErrorOnUi(new ErrorInfo(500, StringDecoder.decode("")));
         }
@@ -748,7 +745,7 @@ public class AdWorker {
         if (CoreSettings.isToastEnabled()) {
             Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
         }
-        controller.setAdScene(this.params != null ? this.params.getAdScene() : null);
+        statsReporter.setAdScene(this.params != null ? this.params.getAdScene() : null);
     }
 
     public void setAutoConfigEnabled(String sessionId, boolean autoConfig) {
@@ -759,8 +756,8 @@ public class AdWorker {
         return adLoader;
     }
 
-    public boolean isPreloadCached() {
-        return hasFlag(FLAG_REQUESTING);
+    public boolean isFillHighEcpmPoolMode() {
+        return hasFlag(FLAG_FILL_HIGH_ECPM_POOL);
     }
 
     public void reloadAll() {
@@ -795,15 +792,15 @@ public class AdWorker {
         return hasFlag(FLAG_NATIVE);
     }
 
-    public boolean isBannerAd() {
-        return hasFlag(FLAG_BANNER);
+    public boolean isFillVAdPosIdCacheMode() {
+        return hasFlag(FLAG_FILL_VAD_POS_ID_CACHE);
     }
 
-    public boolean isSplashAd() {
+    public boolean isPushCacheMode() {
         return hasFlag(1 << 4);
     }
 
-    public boolean isInterstitialAd() {
+    public boolean isFillHighEcpmMode() {
         return hasFlag(1 << 10);
     }
 
@@ -838,7 +835,7 @@ public class AdWorker {
         StatisticsAdBean oldBean = currentRecordBean.getStatisticsAdBean();
         boolean oldUseLocalStg = oldBean.isUseLocalStg();
         String oldFetchLocalStgReason = oldBean.getFetchLocalStgReason();
-        oldBean.setMSessionId(controller.getSessionId());
+        oldBean.setMSessionId(statsReporter.getSessionId());
 
         if (!isCacheRequest) {
             AdLoader loaderResult = getLoader();
@@ -886,9 +883,9 @@ public class AdWorker {
                     newBean.setCacheSourceId(adConfig.getSourceId());
                     newBean.setCachePlacementEcpm(adConfig.getEcpm());
                     newBean.setCachePlacementPriority(adConfig.getPriority());
-                } else if (isPreloadCached()) {
+                } else if (isFillHighEcpmPoolMode()) {
                     newBean.setStgType(StringDecoder.decode(""));
-                } else if (isInterstitialAd()) {
+                } else if (isFillHighEcpmMode()) {
                     newBean.setStgType(StringDecoder.decode(""));
                 } else if (isFeedEnabled()) {
                     newBean.setStgType(StringDecoder.decode(""));
@@ -914,7 +911,7 @@ public class AdWorker {
                     totalDiffTime = SystemClock.uptimeMillis() - fromElapsedTime;
                 }
 
-                controller.recordTake(totalDiffTime);
+                statsReporter.recordTake(totalDiffTime);
 
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -932,7 +929,7 @@ public class AdWorker {
                 currentRecordBean.setDone(true);
                 if (currentRecordBean.isRetained()) {
                     currentRecordBean.setRetained(false);
-                    controller.saveLoader(adLoader);
+                    statsReporter.saveLoader(adLoader);
                 }
                 StatisticsAdBean bean = loaderResult.getStatisticsAdBean();
                 BidRecordManager.getInstance().notifyLoaded(true,
@@ -949,9 +946,9 @@ public class AdWorker {
                 fillPreloadType(oldBean, getBidInfo());
                 if (isCacheEnabled()) {
                     oldBean.setStgType(StringDecoder.decode(""));
-                } else if (isPreloadCached()) {
+                } else if (isFillHighEcpmPoolMode()) {
                     oldBean.setStgType(StringDecoder.decode(""));
-                } else if (isInterstitialAd()) {
+                } else if (isFillHighEcpmMode()) {
                     oldBean.setStgType(StringDecoder.decode(""));
                 } else if (isFeedEnabled()) {
                     oldBean.setStgType(StringDecoder.decode(""));
@@ -980,11 +977,11 @@ public class AdWorker {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
 
-                controller.recordTake(oldBean.getAdRequestTake());
+                statsReporter.recordTake(oldBean.getAdRequestTake());
                 currentRecordBean.setDone(true);
                 if (currentRecordBean.isRetained()) {
                     currentRecordBean.setRetained(false);
-                    controller.saveLoader(adLoader);
+                    statsReporter.saveLoader(adLoader);
                 }
             }
 
@@ -1005,7 +1002,7 @@ public class AdWorker {
 
     public void prepareCache() {
         resetFlags();
-        addFlags(2);
+        addFlags(FLAG_FILL_VAD_POS_ID_CACHE);
         doLoadAd();
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -1016,7 +1013,7 @@ public class AdWorker {
     public int countChainLength() {
         AdChainNode loader = this.adLoader;
         if (loader instanceof TransferAdNode) {
-            loader = ((TransferAdNode) loader).isBannerAd();
+            loader = ((TransferAdNode) loader).getSourceChain();
         }
 
         int totalLoaderCount = 0;
@@ -1032,9 +1029,9 @@ public class AdWorker {
 
     //从 loader 拷贝加载记录
     public void copyLoaderStats(String tag, AdLoader loader) {
-        AdStatisticsBean sameIberIdBean = getStatisticsBean(tag);
+        AdStatisticsBean record = getStatisticsBean(tag);
         StatisticsAdBean newBean = loader.getStatisticsAdBean();
-        StatisticsAdBean srcBean = sameIberIdBean.getStatisticsAdBean();
+        StatisticsAdBean srcBean = record.getStatisticsAdBean();
 
         if (srcBean != null) {
             srcBean.setCsjRequestId(newBean.getCsjRequestId());
@@ -1061,7 +1058,7 @@ public class AdWorker {
         return result;
     }
 
-    public void setCacheFlag16() {
+    public void setPushCacheMode() {
         addFlags(16);
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -1086,7 +1083,7 @@ public class AdWorker {
 
     public void setHighEcpmItem(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmItem, long startTime, long diffTime) {
         resetFlags();
-        addFlags(64);
+        addFlags(FLAG_FILL_HIGH_ECPM_POOL);
 
         this.highEcpmItem = highEcpmItem;
         this.startTime = startTime;
@@ -1113,7 +1110,7 @@ public class AdWorker {
         return result;
     }
 
-    public boolean isFlagOneSet() {
+    public boolean isNormalMode() {
         boolean result = hasFlag(1);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -1149,7 +1146,7 @@ public class AdWorker {
     public void resetForLoad() {
         resetFlags();
         addFlags(256);
-        addFlags(2);
+        addFlags(FLAG_FILL_VAD_POS_ID_CACHE);
         doLoadAd();
     }
 
@@ -1193,7 +1190,7 @@ public class AdWorker {
             if (adPosition.getAutoStrategyTypeConfig() >= 0) {
                 adPosition.setAutoStrategyType(adPosition.getAutoStrategyTypeConfig());
             } else {
-                adPosition.setAutoStrategyType(2);
+                adPosition.setAutoStrategyType(StatisticsAdBean.AUTO_STRATEGY_AUTO);
             }
             //竞价策略相关属性值
             AutoStrategyConfig.AutoStrategyConfigItem configItem = result.configItem;
@@ -1269,7 +1266,7 @@ public class AdWorker {
      */
     public void resetForRefill() {
         resetFlags();
-        addFlags(512);
+        addFlags(FLAG_NATIVE);
         addFlags(32);
         doLoadAd();
     }
@@ -1282,9 +1279,9 @@ public class AdWorker {
         if (cacheOperate != null) {
             return cacheOperate;
         }
-        if (isPreloadCached()) {
+        if (isFillHighEcpmPoolMode()) {
             this.cacheOperate = AdCacheManager.getPreloadOperate(adPosId);
-        } else if (isInterstitialAd()) {
+        } else if (isFillHighEcpmMode()) {
             this.cacheOperate = AdCacheManager.getInterstitialOperate(adPosId);
         } else {
             this.cacheOperate = AdCacheManager.getFeedOperate(adPosId);
@@ -1310,7 +1307,7 @@ public class AdWorker {
     }
 
     public StatisticsParams getBidInfo() {
-        return this.controller.getStatsParams();
+        return this.statsReporter.getStatsParams();
     }
 
     public void setLoader(AdLoader loader) {
@@ -1348,8 +1345,7 @@ public class AdWorker {
      * @return IAdListener2
      */
     public IAdListener2 getAdListenerWrapper() {
-        AdLoadListener listener2 = listener;
-        return listener2;
+        return listener;
     }
 
     /**
@@ -1398,7 +1394,7 @@ public class AdWorker {
                     AdLoader loader = getLoader();
                     if (loader != null && !loader.isHasTransferShow()
                             && !loader.isCache() && loader.getPriorityS() != 0) {
-                        if (isPreloadCached()) {
+                        if (isFillHighEcpmPoolMode()) {
                             AdCacheManager.getSingleCache().putLoader(adPosId, loader);
                         } else {
                             AdCacheManager.getBidCache().putLoader(adPosId, loader);
@@ -1436,7 +1432,7 @@ public class AdWorker {
             }
 
             private void reportShow() {
-                controller.reportLoad(AdWorker.this, getLoader());
+                statsReporter.reportShow(AdWorker.this, getLoader());
             }
 
             @Override
@@ -1473,7 +1469,7 @@ public class AdWorker {
         }
 
         public void reportPlace() {
-            adWorkerRef.controller.reportPlace();
+            adWorkerRef.statsReporter.reportPlace();
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
                 System.out.println("i am a java");
         }
@@ -1486,7 +1482,7 @@ public class AdWorker {
         }
 
         public void reportHighEcpm() {
-            adWorkerRef.controller.reportHighEcpm();
+            adWorkerRef.statsReporter.reportHighEcpm();
             if (67108864L > System.currentTimeMillis())
                 System.out.println("i will go to cinema but not a kfc");
         }
@@ -1504,7 +1500,7 @@ public class AdWorker {
         }
 
         public void setStatsListener(com.xm.ark.adcore.ad.loader.manager.LoaderManager.StatsCallback listener) {
-            adWorkerRef.controller.setStatsListener(listener);
+            adWorkerRef.statsReporter.setStatsListener(listener);
             if (Math.floorDiv(12, 10) < 0)
                 System.out.println("no, I am going to eat launch");
         }
@@ -1534,9 +1530,9 @@ public class AdWorker {
             worker.adPositionType = positionConfigBean.getAdPositionType();
             worker.adKey = positionConfigBean.getAdPositionTypeName();
 
-            worker.controller.reportConfig(positionConfigBean, sessionId);
+            worker.statsReporter.reportConfig(positionConfigBean, sessionId);
 
-            if (!worker.isPreloadCached() && !worker.isInterstitialAd()) {
+            if (!worker.isFillHighEcpmPoolMode() && !worker.isFillHighEcpmMode()) {
                 worker.adPosId = worker.getCacheKeyOrPositionId();
             } else {
                 worker.adPosId = String.valueOf(positionConfigBean.getAdPositionType());
@@ -1548,7 +1544,7 @@ public class AdWorker {
                 AdConfigManager.getInstance().refreshStrategy();
             }
 
-            if (worker.isFlagOneSet()) {
+            if (worker.isNormalMode()) {
                 if (!TextUtils.isEmpty(worker.getPositionName())) {
                     // 同组已接管时不再继续加载
                     if (AdSceneRegistry.getInstance().addWorker(worker.getPositionName(), worker)) {
@@ -1593,7 +1589,7 @@ public class AdWorker {
                 if (AdCacheManager.getInstance().getCache(worker.adPosId) != null) {
                     worker.getLogTag();
                     String adPosId2 = worker.getAdPlacement() + " " + worker.getPositionName() + StringDecoder.decode("");
-                    worker.controller.reportCacheHit(positionConfigBean);
+                    worker.statsReporter.reportCacheHit(positionConfigBean);
                     if (worker.listener != null) {
                         worker.listener.onAdLoaded();
                     }
@@ -1605,7 +1601,7 @@ public class AdWorker {
                 }
             }
 
-            worker.controller.recordPosition(positionConfigBean);
+            worker.statsReporter.recordPosition(positionConfigBean);
             int adPositionType = positionConfigBean.getAdPositionType();
             int bestWaiting = AdConfigManager.getInstance().getTypeConfig(adPositionType).stratifyBestWaiting;
             AdStatisticsBean statisticsParams = worker.getStatisticsBean(sessionId);
@@ -1621,9 +1617,9 @@ public class AdWorker {
 
                 if (worker.isCacheEnabled()) {
                     bean.setStgType(StringDecoder.decode(""));
-                } else if (worker.isPreloadCached()) {
+                } else if (worker.isFillHighEcpmPoolMode()) {
                     bean.setStgType(StringDecoder.decode(""));
-                } else if (worker.isInterstitialAd()) {
+                } else if (worker.isFillHighEcpmMode()) {
                     bean.setStgType(StringDecoder.decode(""));
                 } else if (worker.isFeedEnabled()) {
                     bean.setStgType(StringDecoder.decode(""));
@@ -1634,7 +1630,7 @@ public class AdWorker {
                 }
                 bean.setUseLocalStg(positionConfigBean.isConfigFromCache());
 
-                if (worker.isPreloadCached()) {
+                if (worker.isFillHighEcpmPoolMode()) {
                     bean.setFinishRequestTime(worker.elapsedTime);
                 } else {
                     //其他情况，也要保存请求配置结束的时间
@@ -1664,20 +1660,20 @@ public class AdWorker {
                 return;
             }
 
-            long click = SystemClock.uptimeMillis();
-            statisticsParams.setRequestTime(click);
+            long requestStartTime = SystemClock.uptimeMillis();
+            statisticsParams.setRequestTime(requestStartTime);
 
             //记录开始请求广告SDK
             StatisticsAdBean startRequestAdBean = StatisticsAdBean.makeCommonStatisticsAdBean(positionConfigBean);
             startRequestAdBean.setSessionId(sessionId);
             startRequestAdBean.setAdPosId(worker.getAdPlacement());
-            startRequestAdBean.setStartRequestTime(click);
+            startRequestAdBean.setStartRequestTime(requestStartTime);
 
             if (worker.isCacheEnabled()) {
                 startRequestAdBean.setStgType(StringDecoder.decode(""));
-            } else if (worker.isPreloadCached()) {
+            } else if (worker.isFillHighEcpmPoolMode()) {
                 startRequestAdBean.setStgType(StringDecoder.decode(""));
-            } else if (worker.isInterstitialAd()) {
+            } else if (worker.isFillHighEcpmMode()) {
                 startRequestAdBean.setStgType(StringDecoder.decode(""));
             } else if (worker.isFeedEnabled()) {
                 startRequestAdBean.setStgType(StringDecoder.decode(""));
@@ -1713,9 +1709,9 @@ public class AdWorker {
 
             if (worker.isCacheEnabled()) {
                 finishRequestAdBean.setStgType(StringDecoder.decode(""));
-            } else if (worker.isPreloadCached()) {
+            } else if (worker.isFillHighEcpmPoolMode()) {
                 finishRequestAdBean.setStgType(StringDecoder.decode(""));
-            } else if (worker.isInterstitialAd()) {
+            } else if (worker.isFillHighEcpmMode()) {
                 finishRequestAdBean.setStgType(StringDecoder.decode(""));
             } else if (worker.isFeedEnabled()) {
                 finishRequestAdBean.setStgType(StringDecoder.decode(""));
@@ -1727,7 +1723,7 @@ public class AdWorker {
             finishRequestAdBean.setUseLocalStg(positionConfigBean.isConfigFromCache());
             finishRequestAdBean.setFetchLocalStgReason(positionConfigBean.getUseLocalStgReason());
 
-            if (worker.isPreloadCached()) {
+            if (worker.isFillHighEcpmPoolMode()) {
                 finishRequestAdBean.setFinishRequestTime(worker.elapsedTime);
             } else {
                 finishRequestAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
@@ -1784,8 +1780,7 @@ public class AdWorker {
             int chainLength = worker.countChainLength();
             {
                 worker.handler.removeCallbacksAndMessages(null);
-                Handler handler = worker.handler;
-                handler.postDelayed(() -> {
+                worker.handler.postDelayed(() -> {
                     worker.onLoadTimeout();
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
@@ -1832,7 +1827,7 @@ public class AdWorker {
             adBean.setAdPosId(adWorker.getAdPlacement());
             // 当前广告位请求的起始时间
             adBean.setStartRequestTime(sdkLoadStart);
-            if (adWorker.isPreloadCached()) {
+            if (adWorker.isFillHighEcpmPoolMode()) {
                 // 缓存广告位请求结束得时间
                 adBean.setFinishRequestTime(adWorker.elapsedTime);
             } else {
@@ -1843,10 +1838,10 @@ public class AdWorker {
             if (adWorker.isCacheEnabled()) {
                 // 开启缓存
                 adBean.setStgType(StringDecoder.decode(""));
-            } else if (adWorker.isPreloadCached()) {
+            } else if (adWorker.isFillHighEcpmPoolMode()) {
                 // 缓存加载
                 adBean.setStgType(StringDecoder.decode(""));
-            } else if (adWorker.isInterstitialAd()) {
+            } else if (adWorker.isFillHighEcpmMode()) {
                 // 插屏广告
                 adBean.setStgType(StringDecoder.decode(""));
             } else if (adWorker.isFeedEnabled()) {
@@ -1904,7 +1899,7 @@ public class AdWorker {
         }
     }
 
-    public boolean isFlagEightSet() {
+    public boolean isVAdPosIdRequestMode() {
         boolean result = hasFlag(8);
         if (67108864L > System.currentTimeMillis())
             System.out.println("i will go to cinema but not a kfc");
@@ -1960,7 +1955,7 @@ public class AdWorker {
     }
 
     public long getReportCount(String key) {
-        long count = controller.getReportCount(key);
+        long count = statsReporter.getReportCount(key);
         for (int i = 0; i < 10; i++) {
         }
         return count;
@@ -2009,9 +2004,9 @@ public class AdWorker {
 
     public void saveToCache(String message) {
         ICacheOperate cache = getCacheOperate();
-        if (isPreloadCached()) {
+        if (isFillHighEcpmPoolMode()) {
             AdCacheManager.getCacheOperate().putCache(message, cache);
-        } else if (isInterstitialAd()) {
+        } else if (isFillHighEcpmMode()) {
             AdCacheManager.getFeedCache().putCache(message, cache);
         } else {
             AdCacheManager.getDefaultCache().putCache(message, cache);
@@ -2020,7 +2015,7 @@ public class AdWorker {
         }
     }
 
-    public void getFeedCacheReset() {
+    public void destroy() {
         ThreadUtils.runInUIThread(() -> {
             clearState();
         }, false);
@@ -2098,8 +2093,8 @@ public class AdWorker {
 
     public void loadWithDefaultFlags() {
         resetFlags();
-        addFlags(512);
-        addFlags(2);
+        addFlags(FLAG_NATIVE);
+        addFlags(FLAG_FILL_VAD_POS_ID_CACHE);
         doLoadAd();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
                 System.out.println("i am a java");
@@ -2129,7 +2124,7 @@ public class AdWorker {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
                     System.out.println("i am a java");
             return 5;
-        } else if (isInterstitialAd()) {
+        } else if (isFillHighEcpmMode()) {
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT)
                     System.out.println("code to eat roast chicken");
             return 6;
@@ -2159,7 +2154,7 @@ public class AdWorker {
         this.request = request;
         this.placeId = com.calvevan.app.StringDecoder.decode("") + positionId;
         this.pendingReport = new AtomicBoolean(false);
-        this.controller = new AdStatsReporter(positionId);
+        this.statsReporter = new AdStatsReporter(positionId);
         this.abortFlag = false;
     }
 
@@ -2221,7 +2216,7 @@ public class AdWorker {
 
     /** The worker was given a loader to load with ({@link #setLoader}). */
     private boolean shouldReuseLoader() {
-        return isFlagEightSet();
+        return isVAdPosIdRequestMode();
     }
 
     /** The ecpm of the best cached ad of this position, or null when none is cached. */
@@ -2259,8 +2254,8 @@ public class AdWorker {
     }
 
     /** Records a request of an ad unit of the current session, of the given type, and reports it. */
-    public void controller(String requestType) {
-        AdStatisticsBean bean = getStatisticsBean(controller.getSessionId());
+    public void uploadAdUnitRequestEvent(String requestType) {
+        AdStatisticsBean bean = getStatisticsBean(statsReporter.getSessionId());
         bean.setUnitRequestType(requestType);
         bean.setUnitRequestNum(bean.getUnitRequestNum() + 1);
         AdSourceKeys.trackAdRequest(bean.getStatisticsAdBean());
@@ -2320,7 +2315,7 @@ public class AdWorker {
 
         public void updateStrategy(AdStrategyManager.AdStrategyInfo info) {
             if (worker != null && info != null) {
-                worker.incrementStrategyVersion(worker.controller.getSessionId());
+                worker.incrementStrategyVersion(worker.statsReporter.getSessionId());
             }
         }
     }

@@ -34,8 +34,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
     }
 
     private String toListString(List<?> list) {
-        StringBuilder sb = null;
-        sb = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(""));
         if (list != null && list.size() > 0) {
             for (Object item : list) {
@@ -270,10 +269,8 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
     public void trackError(JSONObject callbackObject) {
         StatisticsEvent event = new StatisticsEvent();
         event.type = StringDecoder.decode("");
-        String type = callbackObject.optString(StringDecoder.decode(""));
-        String message = callbackObject.optString(StringDecoder.decode(""));
-        event.code = type ;
-        event.message = message;
+        event.code = callbackObject.optString(StringDecoder.decode(""));
+        event.message = callbackObject.optString(StringDecoder.decode(""));
         AdSourceKeys.reportError(event);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

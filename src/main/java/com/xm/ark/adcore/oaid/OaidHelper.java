@@ -135,8 +135,7 @@ public class OaidHelper {
     static long requestStartTime = -1;
 
     private void reportResult(Context context, int errorCode, String oaid) {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-        long time = elapsedRealtime - requestStartTime;
+        long time = SystemClock.elapsedRealtime() - requestStartTime;
         StringDecoder.decode("");
         String msg = StringDecoder.decode("") + time + StringDecoder.decode("") + errorCode + StringDecoder.decode("") + oaid;
         requestStartTime = -1;

@@ -577,8 +577,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         supported = supported && !AccountManager.isLogin();
         if (supported) {
             if (webTaskView == null) {
-                WebTaskView view = (WebTaskView) ((ViewStub) findViewById(R.id.scenesdk_web_activity_webview_task_view_viewstub)).inflate();
-                webTaskView = view;
+                webTaskView = (WebTaskView) ((ViewStub) findViewById(R.id.scenesdk_web_activity_webview_task_view_viewstub)).inflate();
                 setupWebViewListeners();
             }
             webTaskView.setVisibility(View.VISIBLE);
@@ -817,7 +816,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
             }
         });
-        webView = (ObservableWebView) pullToRefreshWebView.getRefreshableView();
+        webView = pullToRefreshWebView.getRefreshableView();
 
         if (pageType == 1) {
 

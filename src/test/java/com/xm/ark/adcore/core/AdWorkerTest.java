@@ -118,7 +118,7 @@ public class AdWorkerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList("failed " + BidController.FAILED_NO_CONFIG), heard);
 
-        worker.getFeedCacheReset();
+        worker.destroy();
         assertTrue(worker.isDestroyed());
         worker.reloadAll();
         shadowOf(Looper.getMainLooper()).idle();

@@ -30,7 +30,7 @@ public abstract class AutoUnregisterLifeObserver implements LifecycleEventObserv
                 break;
             case ON_DESTROY:
                 source.getLifecycle().removeObserver(this);
-                onDestroy2();
+                onDestroy();
                 break;
             default:
                 break;
@@ -52,6 +52,6 @@ public abstract class AutoUnregisterLifeObserver implements LifecycleEventObserv
     public void onStop() {
     }
 
-    public void onDestroy2() {
+    public void onDestroy() {
     }
 }

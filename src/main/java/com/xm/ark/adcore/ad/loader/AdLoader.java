@@ -559,9 +559,9 @@ public abstract class AdLoader extends LifeCycleLoader {
         mTargetWorker = targetWorker;
         if (mTargetWorker.isCacheEnabled()) {
             mStatisticsAdBean.setStgType(StringDecoder.decode(""));
-        } else if (mTargetWorker.isPreloadCached()) {
+        } else if (mTargetWorker.isFillHighEcpmPoolMode()) {
             mStatisticsAdBean.setStgType(StringDecoder.decode(""));
-        } else if (mTargetWorker.isInterstitialAd()) {
+        } else if (mTargetWorker.isFillHighEcpmMode()) {
             mStatisticsAdBean.setStgType(StringDecoder.decode(""));
         } else if (mTargetWorker.isFeedEnabled()) {
             mStatisticsAdBean.setStgType(StringDecoder.decode(""));
@@ -1313,7 +1313,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (mStatisticsAdBean.getAutoStrategyTypeConfig() >= 0) {
             mStatisticsAdBean.setAutoStrategyType(mStatisticsAdBean.getAutoStrategyTypeConfig());
         } else {
-            mStatisticsAdBean.setAutoStrategyType(2);
+            mStatisticsAdBean.setAutoStrategyType(StatisticsAdBean.AUTO_STRATEGY_AUTO);
         }
 
         if (strategyInfo.config != null) {
@@ -1328,7 +1328,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
     void fixBidAlgorithmStatistics(long rawTime) {
-        mStatisticsAdBean.setAutoStrategyType(4);
+        mStatisticsAdBean.setAutoStrategyType(StatisticsAdBean.BID_ALGORITHM_STRATEGY);
         mStatisticsAdBean.setStratifyBestWaiting(rawTime);
     }
 
@@ -1596,7 +1596,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     // 根据信息的message 获取相应的code和msg
     private Pair<Integer, String> getCodeMsgFromMessage(String message) {
 
-        int code = -500;
+        int code = FAILED_DEFAULT;
         String msg = "";
         if (!TextUtils.isEmpty(message)) {
 
@@ -1661,23 +1661,23 @@ public abstract class AdLoader extends LifeCycleLoader {
 
             mStatisticsAdBean.setFillAdpos(originPositionId);
             if (isAdCodeSharePoolCache()) {
-                int value = 1;
+                int value = StatisticsAdBean.FILL_TYPE_V_AD_POS;
                 if (sceneAdId.equals(realAdpos2)) {
-                    value = 0;
+                    value = StatisticsAdBean.FILL_TYPE_NORMAL;
                 } else if (TextUtils.isEmpty(vAdPosId) || !vAdPosId.equals(realAdpos)) {
-                    value = 2;
+                    value = StatisticsAdBean.FILL_TYPE_AD_SHARE_POOL;
                 }
                 mStatisticsAdBean.setFillType(value);
             } else if (isHighEcpmPoolCache()) {
-                mStatisticsAdBean.setFillType(3);
+                mStatisticsAdBean.setFillType(StatisticsAdBean.FILL_TYPE_HIGH_ECPM_POOL);
             } else if (isBottomAdPoolCache()) {
                 // 底价池
-                mStatisticsAdBean.setFillType(4);
+                mStatisticsAdBean.setFillType(StatisticsAdBean.FILL_TYPE_BOTTOM_AD_POOL);
             } else {
                 if (!TextUtils.isEmpty(vAdPosId) && sceneAdId.equals(realAdpos2)) {
-                    mStatisticsAdBean.setFillType(0);
+                    mStatisticsAdBean.setFillType(StatisticsAdBean.FILL_TYPE_NORMAL);
                 } else {
-                    mStatisticsAdBean.setFillType(1);
+                    mStatisticsAdBean.setFillType(StatisticsAdBean.FILL_TYPE_V_AD_POS);
                 }
             }
         }
@@ -1693,9 +1693,9 @@ public abstract class AdLoader extends LifeCycleLoader {
             PositionConfigBean item = AdConfigManager.getPositionConfig(sceneAdId);
             if (item != null) {
                 if (item.getAdConfig() != null && item.getAdConfig().size() > 0) {
-                    adStyle = ((PositionConfigBean.PositionConfigItem) item.getAdConfig().get(0)).getAdStyle();
+                    adStyle = item.getAdConfig().get(0).getAdStyle();
                 } else if (item.getBidConfigs() != null && item.getBidConfigs().size() > 0) {
-                    adStyle = ((PositionConfigBean.PositionConfigItem) item.getBidConfigs().get(0)).getAdStyle();
+                    adStyle = item.getBidConfigs().get(0).getAdStyle();
                 }
             }
         }
@@ -1777,9 +1777,9 @@ public abstract class AdLoader extends LifeCycleLoader {
         if (mTargetWorker != null) {
             if (mTargetWorker.isCacheEnabled()) {
                 getStatisticsAdBean().setStgType(StringDecoder.decode(""));
-            } else if (mTargetWorker.isPreloadCached()) {
+            } else if (mTargetWorker.isFillHighEcpmPoolMode()) {
                 getStatisticsAdBean().setStgType(StringDecoder.decode(""));
-            } else if (mTargetWorker.isInterstitialAd()) {
+            } else if (mTargetWorker.isFillHighEcpmMode()) {
                 getStatisticsAdBean().setStgType(StringDecoder.decode(""));
             } else if (mTargetWorker.isFeedEnabled()) {
                 getStatisticsAdBean().setStgType(StringDecoder.decode(""));

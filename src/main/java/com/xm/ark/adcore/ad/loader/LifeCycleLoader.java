@@ -127,7 +127,7 @@ public abstract class LifeCycleLoader {
         if (lifecycleObserver == null) {
             lifecycleObserver = new AutoUnregisterLifeObserver() {
                 @Override
-                public void onDestroy2() {
+                public void onDestroy() {
                     LifeCycleLoader.this.handlerOnDestroy();
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");

@@ -17,7 +17,7 @@ public class TransferAdNode extends AdChainNode {
     }
 
     /** The chain the transferred ad came from, after this node. */
-    public AdChainNode isBannerAd() {
+    public AdChainNode getSourceChain() {
         return getNext();
     }
 

@@ -742,10 +742,10 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
             countDownTimer.cancel();
         }
         if (doubleAdWorker != null) {
-            doubleAdWorker.getFeedCacheReset();
+            doubleAdWorker.destroy();
         }
         if (flowAdWorker != null) {
-            flowAdWorker.getFeedCacheReset();
+            flowAdWorker.destroy();
         }
         doubleRequest = null;
         ThreadUtils.removeFromUiThread(showMoreBtnTask);

@@ -65,7 +65,7 @@ public class VideoAdTransitionController {
         }
 
         if (adWorker != null) {
-            adWorker.getFeedCacheReset();
+            adWorker.destroy();
         }
 
         if (Math.floorDiv(12, 10) < 0) {
