@@ -6,8 +6,8 @@ import com.xm.ark.support.functions.FunctionEntrance;
 
 /**
  * Opens the app's pages that the web pages link to: feedback and the app-permission statement
- * through the SDK's pages. The about page is not in the first commit (AboutusActivity is only
- * named), so openAboutUs opens nothing.
+ * through the SDK's pages. The app has no about page (AboutusActivity is only named), so
+ * openAboutUs opens nothing.
  */
 public final class PageNavigator {
 

@@ -24,7 +24,7 @@ import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
 /**
- * One measurement: pings host, downloads url, collects per-call samples, reports their average
+ * One measurement: runs pingCommand, downloads url, collects per-call samples, reports their average
  * through callback, and stops on completion, cancel or timeout message 1000.
  */
 public class TimerHelper {
@@ -35,7 +35,7 @@ public class TimerHelper {
 
     public long lastSpeed = 0;
 
-    public long lastTime;
+    public long duration;
 
     public int sampleIndex = 0;
 
@@ -62,7 +62,7 @@ public class TimerHelper {
         }
     };
 
-    public String host;
+    public String pingCommand;
 
     public String url;
 
@@ -76,12 +76,12 @@ public class TimerHelper {
                 .connectTimeout(30L, TimeUnit.SECONDS)
                 .readTimeout(2L, TimeUnit.SECONDS)
                 .build();
-        host = "ping -c 3 " + "www.baidu.com";
+        pingCommand = "ping -c 3 " + "www.baidu.com";
         url = "http://img.speedfiles.example/exe/QQ9.1.5.25530.exe";
         sampleCount = options.interval;
         if (0L != options.duration) {
-            // lastTime is later used as the delay before the first refresh timer fires.
-            lastTime = options.duration;
+            // duration is later used as the delay before the first refresh timer fires.
+            duration = options.duration;
         }
         listener = options.tickListener;
         callback = options.finishListener;
@@ -145,7 +145,7 @@ public class TimerHelper {
         samples = new SparseArray<>();
         try {
             // A failure to start the ping thread is only printed; the download below still runs.
-            new Thread(new PingResultTask(this, host)).start();
+            new Thread(new PingResultTask(this, pingCommand)).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,7 +154,7 @@ public class TimerHelper {
             Timer timer = new Timer();
             // Each run gets its own Timer thread, registered under the same handler and 1000 key
             // that it schedules with.
-            timer.schedule(new RefreshTimerTask(timeoutHandler, 1000), lastTime);
+            timer.schedule(new RefreshTimerTask(timeoutHandler, 1000), duration);
             app.speed.test.progress.TimerHelper.timers.put(new app.speed.test.progress.TimerHelper.TimerKey(timeoutHandler, 1000), timer);
 
             ProgressReporter reporter = new SpeedTestListener(this);
@@ -231,8 +231,7 @@ public class TimerHelper {
         public void run() {
             Process process = null;
             try {
-                Runtime runtime = Runtime.getRuntime();
-                process = runtime.exec(this.command);
+                process = Runtime.getRuntime().exec(this.command);
                 try (BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                     String line;
                     while ((line = br.readLine()) != null) {

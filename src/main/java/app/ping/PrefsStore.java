@@ -1,7 +1,6 @@
 package app.ping;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +15,7 @@ public final class PrefsStore {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        SharedPreferences.Editor editor = context.getSharedPreferences("chonglang", 0).edit();
-
-        editor.putString(key, value).apply();
+        context.getSharedPreferences("chonglang", 0).edit().putString(key, value).apply();
     }
 
     public static final String getString(Context context, String key, String defaultValue) {

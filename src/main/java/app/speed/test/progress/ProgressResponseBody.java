@@ -33,8 +33,7 @@ public class ProgressResponseBody extends ResponseBody {
     @Override
     public BufferedSource source() {
         if (this.bufferedSource == null) {
-            BufferedSource source = this.body.source();
-            this.bufferedSource = Okio.buffer(new CountingSource(this, source));
+            this.bufferedSource = Okio.buffer(new CountingSource(this, this.body.source()));
         }
 
         return this.bufferedSource;
