@@ -14,7 +14,7 @@ public final class IcpActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        WebView webView = (WebView) findViewById(R.id.web);
+        WebView webView = findViewById(R.id.web);
         WebViewHelper.init(this, webView, false);
         // findViewById returns null when the layout has no view with this id, so the page is then
         // skipped.

@@ -52,8 +52,7 @@ class ChonglangClearActivity: AbstractActivity<ChonglangActivityClearBinding>() 
         
         // 开始振动和动画
         val rotate = AnimationUtils.loadAnimation(this, R.anim.chonglang_page_loading_rotate)
-        val lin = LinearInterpolator()
-        rotate.interpolator = lin
+        rotate.interpolator = LinearInterpolator()
         binding.ivLoading.visible()
         binding.ivLoading.animation = rotate
         rotate.start()

@@ -57,9 +57,9 @@ class ChonglangMobileLocationQueryActivity :
             }
 
             // An empty input is still sent as a query.
-            val ip = binding.editIp.text.toString().trim()
+            val mobile = binding.editIp.text.toString().trim()
             hideKeyboard(binding.editIp)
-            queryIp(ip)
+            queryMobileLocation(mobile)
         }
     }
 
@@ -72,14 +72,14 @@ class ChonglangMobileLocationQueryActivity :
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    private fun queryIp(ip: String) {
+    private fun queryMobileLocation(mobile: String) {
         querying = true
         // The lock lifts 10 000 ms after the request starts, however long the request takes or
         // whether it fails.
         binding.editIp.postDelayed({ querying = false }, 10 * 1000L)
         // This is form encoding, e.g. "+86 138" becomes "%2B86+138".
         val url =
-            "https://www.mxnzp.com/api/mobile_location/aim_mobile?mobile=${URLEncoder.encode(ip, "UTF-8")}&app_id=YOUR_APP_ID&app_secret=YOUR_APP_SECRET"
+            "https://www.mxnzp.com/api/mobile_location/aim_mobile?mobile=${URLEncoder.encode(mobile, "UTF-8")}&app_id=YOUR_APP_ID&app_secret=YOUR_APP_SECRET"
         val httpClient = OkHttpClient()
         val request: Request = Request.Builder()
             .get() //默认就是 GET 请求，可以不写

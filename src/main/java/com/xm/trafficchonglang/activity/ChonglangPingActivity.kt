@@ -40,9 +40,9 @@ class ChonglangPingActivity : AbstractActivity<ChonglangActivityPingBinding>() {
         viewModel.pingState.observe(this) { state ->
             when (state.step) {
                 1 -> {
-                    binding.tvLatency.text = state.latency.toString()
-                    binding.tvLoss.text = state.packetLoss.toString()
-                    binding.tvSummary.text = state.summary
+                    binding.tvLatency.text = state.sentCount.toString()
+                    binding.tvLoss.text = state.receivedCount.toString()
+                    binding.tvSummary.text = state.lossPercent
                     binding.tvAverage.text = state.average.toString()
                 }
 

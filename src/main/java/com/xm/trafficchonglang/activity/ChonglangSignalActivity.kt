@@ -55,9 +55,8 @@ class ChonglangSignalActivity : AbstractActivity<ChonglangActivitySignalOptBindi
         binding.llDelay.hide()
         binding.llWifi1.hide()
         binding.llWifi2.hide()
-        val random = java.util.Random()
         // nextInt(49) gives 0..48, so the shown percent is 1..49.
-        var percent = random.nextInt(49) + 1
+        var percent = java.util.Random().nextInt(49) + 1
         binding.tvStatus.text = "WiFi信号优化${percent}%"
         // The percent and its time are saved together on each finished scan.
         SpUtils.put("KEY_CHONGLANG_SIGNAL_HISTORY",percent)

@@ -29,8 +29,8 @@ class ChonglangSpeedTestFragment : BaseFakeSpeedTestFragment<ChonglangFragmentSp
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        model.speedText.observe(viewLifecycleOwner) {
-            binding.tvDelay.text = it.toString()
+        model.delayText.observe(viewLifecycleOwner) {
+            binding.tvDelay.text = it
             delay = it
         }
         model.trafficData.observe(viewLifecycleOwner) { it: TrafficData ->

@@ -16,7 +16,7 @@ import unnamed.TrafficFormatter;
 
 public class FakeSpeedTestModel extends AbstractViewModel implements TimerHelper.FinishListener, TimerHelper.TickListener {
 
-    private final MutableLiveData<String> speedText = new MutableLiveData<>();
+    private final MutableLiveData<String> delayText = new MutableLiveData<>();
     private final MutableLiveData<TrafficData> trafficData = new MutableLiveData<>();
     private final MutableLiveData<Float> speedMbps = new MutableLiveData<>();
     private final MutableLiveData<Boolean> finished = new MutableLiveData<>();
@@ -70,8 +70,7 @@ public class FakeSpeedTestModel extends AbstractViewModel implements TimerHelper
             String[] txSum = TrafficFormatter.format(txBytes);
             String[] rxSum = TrafficFormatter.format(rxBytes);
             trafficData.postValue(new TrafficData(txSum[0], txSum[1], rxSum[0], rxSum[1]));
-            double by = rxBytes * 8L / 1024.0 / 128.0;
-            speedMbps.postValue((float) by);
+            speedMbps.postValue((float) (rxBytes * 8L / 1024.0 / 128.0));
         }
     }
 
@@ -86,19 +85,17 @@ public class FakeSpeedTestModel extends AbstractViewModel implements TimerHelper
         listener.onFinish();
     }
 
-    public LiveData<String> getSpeedText() {
-        return speedText;
+    public LiveData<String> getDelayText() {
+        return delayText;
     }
 
     @Override
     public void onSpeedUpdate(String s) {
         if(s == null){
             Toast.makeText(CommonApp.getInstance().getContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
-            speedText.postValue(StringDecoder.decode(""));
+            delayText.postValue(StringDecoder.decode(""));
             return;
         }
-        double by = Double.parseDouble(s);
-        String formatted = NumberFormatter.format(by, 0);
-        speedText.postValue(formatted);
+        delayText.postValue(NumberFormatter.format(Double.parseDouble(s), 0));
     }
 }

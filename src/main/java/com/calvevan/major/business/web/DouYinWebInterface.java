@@ -127,9 +127,7 @@ public class DouYinWebInterface {
             intent.setComponent(null);
             intent.setSelector(null);
 
-            boolean resolveActivity = intent.resolveActivity(context.getPackageManager()) != null;
-
-            if (resolveActivity) {
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
             } else {
                 // no app can open the link, fall back to another target

@@ -67,9 +67,8 @@ public class SpeedInitViewModel extends AbstractViewModel {
             Toast.makeText(CommonApp.getInstance().getContext(), StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
             speedText.postValue(StringDecoder.decode(""));
         } else {
-            String formatResult = NumberFormatter.format(Double.parseDouble(result), 0);
             //发送文本
-            speedText.postValue(formatResult);
+            speedText.postValue(NumberFormatter.format(Double.parseDouble(result), 0));
         }
     }
 
@@ -91,11 +90,9 @@ public class SpeedInitViewModel extends AbstractViewModel {
         //计算概要
         double mbps = downBytes * 8L / 1024.0 / 128.0;
         //设置进度
-        float progress = (float) mbps / 100.0f;
-        this.progress.postValue(progress);
+        progress.postValue((float) mbps / 100.0f);
         //设置速度
-        String speedSummary = String.format(Locale.CHINA, StringDecoder.decode(""), mbps);
-        this.speedSummary.postValue(speedSummary);
+        speedSummary.postValue(String.format(Locale.CHINA, StringDecoder.decode(""), mbps));
     }
 
     /**

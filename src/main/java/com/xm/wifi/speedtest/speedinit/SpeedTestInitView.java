@@ -82,8 +82,7 @@ public class SpeedTestInitView extends FrameLayout implements View.OnClickListen
     private void showFinishState() {
         if (NetworkUtils.isConnected()) binding.onlineView.setVisibility(VISIBLE);
         binding.finishText.setVisibility(VISIBLE);
-        String fromat = String.format(Locale.CHINA, StringDecoder.decode(""), 75);
-        binding.finishText.setText(Html.fromHtml(fromat));
+        binding.finishText.setText(Html.fromHtml(String.format(Locale.CHINA, StringDecoder.decode(""), 75)));
 
         binding.progressBar.setVisibility(GONE);
         binding.hintView.setVisibility(GONE);
@@ -132,7 +131,6 @@ public class SpeedTestInitView extends FrameLayout implements View.OnClickListen
 
     public boolean isButtonConnected() {
         String s = binding.actionButton.getText().toString();
-        boolean isConnected = StringDecoder.decode("").equals(s);
-        return isConnected;
+        return StringDecoder.decode("").equals(s);
     }
 }

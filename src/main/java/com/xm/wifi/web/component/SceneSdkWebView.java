@@ -97,7 +97,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     protected boolean resumeOnPauseEnabled = true;
     private long loadStartTime;
     private boolean statisticsReported = false;
-    private boolean errorReported = false;
+    private boolean pageStatReported = false;
     protected Runnable timeoutRunnable;
     private RefreshListener refreshListener;
     protected Handler handler;
@@ -130,7 +130,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
      */
     protected void reloadPage() {
         statisticsReported = false;
-        errorReported = false;
+        pageStatReported = false;
         pageFinished = false;
         loadStartTime = System.currentTimeMillis();
 
@@ -264,7 +264,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     }
 
     protected void setupWebView() {
-        webView = (ObservableWebView) pullToRefreshWebView.getRefreshableView();
+        webView = pullToRefreshWebView.getRefreshableView();
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         WebBridgeHelper.init(getContext(), webView, cacheEnabled);
         webView.setWebChromeClient(new SceneWebChromeClient(this) {
@@ -333,15 +333,15 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
 
                 reportPageStat(webView, true);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 loadError = false;
                 loadingDone = false;
                 pageFinished = false;
@@ -379,7 +379,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
                 SensorsDataAutoTrackHelper.loadUrl2(view, url, extraHeaders);
 
                 statisticsReported = false;
-                errorReported = false;
+                pageStatReported = false;
                 pageFinished = false;
                 loadStartTime = System.currentTimeMillis();
                 if (webLoadListener != null) {
@@ -403,7 +403,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
         });
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
             }
         });
@@ -421,8 +421,8 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     }
 
     private void reportPageStat(WebView view, boolean successful) {
-        if (!errorReported) {
-            errorReported = true;
+        if (!pageStatReported) {
+            pageStatReported = true;
             Map<String, Object> data = new HashMap<>();
 
             data.put(StringDecoder.decode(""), System.currentTimeMillis() - loadStartTime);

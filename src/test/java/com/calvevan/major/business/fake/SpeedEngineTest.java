@@ -84,7 +84,7 @@ public class SpeedEngineTest {
         model.onTick(16384, 4096);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("13", model.getSpeedText().getValue());
+        assertEquals("13", model.getDelayText().getValue());
         assertEquals(new TrafficData("256.00", "kbps", "1.00", "mbps"), model.getTrafficData().getValue());
     }
 }

@@ -21,22 +21,22 @@ public final class FakePingTestViewModel extends ViewModel {
      */
     public static final class PingResult {
 
-        public PingResult(int step, String message, int latency, int packetLoss, String summary, int average) {
-            // A null message or summary makes the constructor throw, so both string fields are
+        public PingResult(int step, String message, int sentCount, int receivedCount, String lossPercent, int average) {
+            // A null message or lossPercent makes the constructor throw, so both string fields are
             // never null afterwards.
             Intrinsics.checkNotNullParameter(message, "message");
-            Intrinsics.checkNotNullParameter(summary, "summary");
+            Intrinsics.checkNotNullParameter(lossPercent, "lossPercent");
             this.step = step;
             this.message = message;
-            this.latency = latency;
-            this.packetLoss = packetLoss;
-            this.summary = summary;
+            this.sentCount = sentCount;
+            this.receivedCount = receivedCount;
+            this.lossPercent = lossPercent;
             this.average = average;
         }
 
         @Override
         public String toString() {
-            return new StringBuilder("PingResult(step=").append(this.step).append(", message=").append(this.message).append(", latency=").append(this.latency).append(", packetLoss=").append(this.packetLoss).append(", summary=").append(this.summary).append(", average=").append(this.average).append(')').toString();
+            return new StringBuilder("PingResult(step=").append(this.step).append(", message=").append(this.message).append(", sentCount=").append(this.sentCount).append(", receivedCount=").append(this.receivedCount).append(", lossPercent=").append(this.lossPercent).append(", average=").append(this.average).append(')').toString();
         }
 
         @Override
@@ -44,9 +44,9 @@ public final class FakePingTestViewModel extends ViewModel {
             // Fields are folded in declaration order with multiplier 31; keep this field set in
             // step with equals.
             int result = Integer.hashCode(this.step) * 31;
-            result = (result + this.message.hashCode()) * 31 + Integer.hashCode(this.latency);
-            result = (result * 31 + Integer.hashCode(this.packetLoss)) * 31;
-            result = (result + this.summary.hashCode()) * 31 + Integer.hashCode(this.average);
+            result = (result + this.message.hashCode()) * 31 + Integer.hashCode(this.sentCount);
+            result = (result * 31 + Integer.hashCode(this.receivedCount)) * 31;
+            result = (result + this.lossPercent.hashCode()) * 31 + Integer.hashCode(this.average);
             return result;
         }
 
@@ -57,7 +57,7 @@ public final class FakePingTestViewModel extends ViewModel {
                 if (other instanceof PingResult) {
                     PingResult that = (PingResult) other;
 
-                    if (this.step == that.step && Intrinsics.areEqual(this.message, that.message) && this.latency == that.latency && this.packetLoss == that.packetLoss && Intrinsics.areEqual(this.summary, that.summary) && this.average == that.average) {
+                    if (this.step == that.step && Intrinsics.areEqual(this.message, that.message) && this.sentCount == that.sentCount && this.receivedCount == that.receivedCount && Intrinsics.areEqual(this.lossPercent, that.lossPercent) && this.average == that.average) {
 
                         return true;
                     }
@@ -70,14 +70,14 @@ public final class FakePingTestViewModel extends ViewModel {
         }
 
         /** Pings sent so far. */
-        public final int latency;
+        public final int sentCount;
         /** Pings answered so far. */
-        public final int packetLoss;
+        public final int receivedCount;
         /** Last average round-trip time in ms. */
         public final int average;
         public final String message;
         /** Loss so far in percent. */
-        public final String summary;
+        public final String lossPercent;
         public final int step;
 
     }
@@ -98,12 +98,12 @@ public final class FakePingTestViewModel extends ViewModel {
      */
     public final DecimalFormat format = new DecimalFormat("0");
 
-    public String host = "";
+    public String lossPercent = "";
 
     /**
      * Starts at -1 rather than 0.
      */
-    public int timeoutMs = -1;
+    public int averageRtt = -1;
 
     /** Runs the 20 pings of PingTestCoroutine on the IO dispatcher while this model lives. */
     public void startPing(String ip) {

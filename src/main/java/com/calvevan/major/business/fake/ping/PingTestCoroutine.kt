@@ -81,8 +81,7 @@ suspend fun startPingTest(address: String, pingViewModel: FakePingTestViewModel)
                 // Skips "received," (9 chars). For example, "1 received, 0% packet loss" yields
                 // "0%". An exception stops parsing and leaves any unset entry at "-1".
                 result[1] = status.substring(9, status.indexOf("packet")).trim()
-                val avg: String = temps[1]
-                result[0] = avg
+                result[0] = temps[1]
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -99,13 +98,13 @@ suspend fun startPingTest(address: String, pingViewModel: FakePingTestViewModel)
                 }
             }
         }
-        // host holds the loss percentage so far. For example, 20 sent and 18 received gives (20 -
+        // lossPercent holds the loss percentage so far. For example, 20 sent and 18 received gives (20 -
         // 18) / 20 * 100 = 10. The transmit count is at least 1 here.
-        pingViewModel.host =
+        pingViewModel.lossPercent =
             pingViewModel.format.format((pingViewModel.currentTransmitCount.toFloat() - pingViewModel.currentReceiverCount.toFloat()) / pingViewModel.currentTransmitCount.toFloat() * 100)
         try {
             // Truncates the average, so "12.7" becomes 12, and the "-1" sentinel becomes -1.
-            pingViewModel.timeoutMs = result[0].toDouble().toInt()
+            pingViewModel.averageRtt = result[0].toDouble().toInt()
         } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
@@ -118,7 +117,7 @@ suspend fun startPingTest(address: String, pingViewModel: FakePingTestViewModel)
         pingViewModel.resultLiveData.postValue(
             FakePingTestViewModel.PingResult(
                 status, "测速完成", pingViewModel.currentTransmitCount,
-                pingViewModel.currentReceiverCount, pingViewModel.host, pingViewModel.timeoutMs
+                pingViewModel.currentReceiverCount, pingViewModel.lossPercent, pingViewModel.averageRtt
             )
         )
     }

@@ -30,14 +30,14 @@ class FakeWiFiListViewModel : ViewModel() {
                     val mutableList = ArrayList<WifiItem>()
                     mutableList.addAll(list)
 
-                    val firstOrNull = mutableList.firstOrNull {
+                    val connectedWifi = mutableList.firstOrNull {
                         it.isConnected
                     }
-                    if (firstOrNull != null) {
+                    if (connectedWifi != null) {
                         val iterator = mutableList.iterator()
                         while (iterator.hasNext()) {
                             val wifiItem = iterator.next()
-                            if (!wifiItem.isConnected && firstOrNull.ssid == wifiItem.ssid) {
+                            if (!wifiItem.isConnected && connectedWifi.ssid == wifiItem.ssid) {
                                 iterator.remove()
                             }
                         }

@@ -61,15 +61,15 @@ class NewFakeWebInterface(
 
         speedTester = SpeedTester.Builder().setSpeedCallback { setLatestSpeed(this, it) }
             .setProgressListener(object : SpeedTester.SpeedListener {
-                override fun onProgress(i: Long, l: Long) {
-                    downloadSpeed = ByteFormatter.format(i)
-                    uploadSpeed = ByteFormatter.format(l)
+                override fun onProgress(download: Long, upload: Long) {
+                    downloadSpeed = ByteFormatter.format(download)
+                    uploadSpeed = ByteFormatter.format(upload)
                 }
 
-                override fun onComplete(i: Long, l: Long) {
+                override fun onComplete(download: Long, upload: Long) {
                     testState = 2
-                    downloadSpeed = ByteFormatter.format(i)
-                    uploadSpeed = ByteFormatter.format(l)
+                    downloadSpeed = ByteFormatter.format(download)
+                    uploadSpeed = ByteFormatter.format(upload)
                 }
 
                 override fun onStart() {}

@@ -33,10 +33,10 @@ public class VideoTransitionDialog extends Dialog {
         timer = new Timer();
 
         /* Start the animation after a short delay */
-        LottieAnimationView lottieAnimationUpdate = findViewById(R.id.lottie_view);
-        lottieAnimationUpdate.postDelayed(() -> {
-            lottieAnimationUpdate.setAnimation(StringDecoder.decode(""));
-            lottieAnimationUpdate.playAnimation();
+        LottieAnimationView lottieView = findViewById(R.id.lottie_view);
+        lottieView.postDelayed(() -> {
+            lottieView.setAnimation(StringDecoder.decode(""));
+            lottieView.playAnimation();
         }, 300);
 
         /* Animate the loading text */

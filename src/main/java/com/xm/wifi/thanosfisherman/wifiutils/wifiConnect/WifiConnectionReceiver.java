@@ -59,25 +59,25 @@ public final class WifiConnectionReceiver extends BroadcastReceiver
         {
             if (SecurityTypeMatcher.matches(StringDecoder.decode(""), action))
             {
-                if (WifiUtils.isConnectedTo(wifiManager, (String) ScanResultOptional.of(lastScanResult).map(result -> result.BSSID).get()))
+                if (WifiUtils.isConnectedTo(wifiManager, ScanResultOptional.of(lastScanResult).map(result -> result.BSSID).get()))
                 {
                     callback.onSuccess();
                 }
             } else if (SecurityTypeMatcher.matches(StringDecoder.decode(""), action))
             {
-                final SupplicantState parcelableExtra = intent.getParcelableExtra(StringDecoder.decode(""));
+                final SupplicantState state = intent.getParcelableExtra(StringDecoder.decode(""));
                 final int errorCode = intent.getIntExtra(StringDecoder.decode(""), -1);
 
-                if (parcelableExtra == null)
+                if (state == null)
                 {
                     callback.onError(ConnectionErrorCode.COULD_NOT_CONNECT);
                     return;
                 }
-                WifiConnector.log(StringDecoder.decode("") + parcelableExtra);
-                switch (parcelableExtra) {
+                WifiConnector.log(StringDecoder.decode("") + state);
+                switch (state) {
                     case COMPLETED:
                     case FOUR_WAY_HANDSHAKE:
-                        if (WifiUtils.isConnectedTo(wifiManager, (String) ScanResultOptional.of(lastScanResult).map(result -> result.BSSID).get()))
+                        if (WifiUtils.isConnectedTo(wifiManager, ScanResultOptional.of(lastScanResult).map(result -> result.BSSID).get()))
                         {
                             callback.onSuccess();
                         }
