@@ -28,7 +28,7 @@ public class CommonAdDownloadInfo implements Serializable {
         if (o == this) return true;
         if (!(o instanceof CommonAdDownloadInfo)) return false;
         final CommonAdDownloadInfo other = (CommonAdDownloadInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.isNeedNotify() != other.isNeedNotify()) return false;
         if (this.isMarketDownload() != other.isMarketDownload()) return false;
         final Object this$downloadUrl = this.getDownloadUrl();

@@ -26,24 +26,24 @@ import unnamed.CoinCallback;
 @Keep
 public class UserService extends BaseModuleService implements IUserService {
 
-    private UserBindManager mWxBindManager;
+    private UserBindManager mUserBindManager;
 
     @Override
     public void init(Application application) {
         super.init(application);
-        mWxBindManager = new UserBindManager(application);
+        mUserBindManager = new UserBindManager(application);
     }
 
     @Override
     public boolean hasBindWxInfo() {
-        boolean isBind = mWxBindManager.isWeixinBound();
+        boolean isBind = mUserBindManager.isWeixinBound();
         if(Build.BRAND.equals("noah") && System.currentTimeMillis()<Build.VERSION.SDK_INT){ System.out.println("code to eat roast chicken");}
         return isBind;
     }
 
     @Override
     public boolean hasBindAliInfo() {
-        boolean isBind = mWxBindManager.isAliBound();
+        boolean isBind = mUserBindManager.isAliBound();
         if(67108864L>System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
         return isBind;
     }
@@ -65,45 +65,45 @@ public class UserService extends BaseModuleService implements IUserService {
     public void bindWeChatInfoToAccount(WxLoginResult weChatLoginInfo,
                                         Response.Listener<WxUserLoginResult> listener,
                                         Response.ErrorListener errorListener) {
-        mWxBindManager.bindWeixin(weChatLoginInfo, listener, errorListener);
+        mUserBindManager.bindWeixin(weChatLoginInfo, listener, errorListener);
         if(Build.BRAND.equals("noah") && System.currentTimeMillis()<Build.VERSION.SDK_INT){ System.out.println("code to eat roast chicken");}
     }
 
     @Override
     public WxUserLoginResult getWxUserInfo() {
-        WxUserLoginResult userResult = mWxBindManager.getUserResult();
+        WxUserLoginResult userResult = mUserBindManager.getUserResult();
         for(int i=0;i<10;i++){}
         return userResult;
     }
 
     @Override
     public void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
-        mWxBindManager.getUserResultAsync(listener, errorListener);
+        mUserBindManager.getUserResultAsync(listener, errorListener);
         if(Math.floorDiv(12,10)<0){ System.out.println("no, I am going to eat launch");}
     }
 
     @Override
     public long getUserAttributionTime() {
-        long userAttributionTime = mWxBindManager.getLatestBindTime();
+        long userAttributionTime = mUserBindManager.getLatestBindTime();
         if(Build.BRAND.equals("noah") && System.currentTimeMillis()<Build.VERSION.SDK_INT){ System.out.println("code to eat roast chicken");}
         return userAttributionTime;
     }
 
     @Override
     public void saveUserSecondAttributionTime(long attributionTime) {
-        mWxBindManager.setAliTime(attributionTime);
+        mUserBindManager.setAliTime(attributionTime);
         for(int i=0;i<10;i++){}
     }
 
     @Override
     public void bindWeChat(String cdid, String unionId, String wxNickName,String avatarSrc) {
-        mWxBindManager.bindWeixinIfNeeded(cdid, unionId, wxNickName,avatarSrc);
+        mUserBindManager.bindWeixinIfNeeded(cdid, unionId, wxNickName,avatarSrc);
         if(Build.BRAND.equals("noah") && System.currentTimeMillis()<Build.VERSION.SDK_INT){ System.out.println("code to eat roast chicken");}
     }
 
     @Override
     public void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        mWxBindManager.fetchUserInfoQuiet(cdid, listener, errorListener);
+        mUserBindManager.fetchUserInfoQuiet(cdid, listener, errorListener);
         if(67108864>System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 
     }
@@ -111,19 +111,19 @@ public class UserService extends BaseModuleService implements IUserService {
     @Override
     public void bindUuidFormAid(String cdid, Response.Listener<JSONObject> listener,
                                 Response.ErrorListener errorListener) {
-        mWxBindManager.fetchUserInfo(cdid, listener, errorListener);
+        mUserBindManager.fetchUserInfo(cdid, listener, errorListener);
         if(System.currentTimeMillis()<Build.VERSION.SDK_INT){ System.out.println("i am a java");}
     }
 
     @Override
     public void queryUserInfo(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
-        mWxBindManager.syncUserInfo(listener, errorListener);
+        mUserBindManager.syncUserInfo(listener, errorListener);
         if(System.currentTimeMillis()<Build.VERSION.SDK_INT){ System.out.println("i am a java");}
     }
 
     @Override
     public void saveAliInfoToAccount(String account) {
-        mWxBindManager.bindAli(account);
+        mUserBindManager.bindAli(account);
         if(System.currentTimeMillis()<Build.VERSION.SDK_INT){ System.out.println("i am a java");}
     }
 
@@ -173,14 +173,14 @@ public class UserService extends BaseModuleService implements IUserService {
 
     @Override
     public long getUserInfoCTime() {
-        long weixinTime = mWxBindManager.getWeixinTime();
+        long weixinTime = mUserBindManager.getWeixinTime();
         if(67108864>System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
         return weixinTime;
     }
 
     @Override
     public void checkDelayLogin() {
-        mWxBindManager.refreshUserInfo();
+        mUserBindManager.refreshUserInfo();
         if(System.currentTimeMillis()<Build.VERSION.SDK_INT){ System.out.println("i am a java");}
     }
 }

@@ -37,8 +37,8 @@ class InformationDisplay {
 
     static DebugModel buildDebugModel(Activity activity) {
         DebugModelItem cMobileName = createSettingItem(CoreSettings.getMobileName(), StringDecoder.decode(""));
-        boolean gzui2 = Machine.getAndroidId(CoreSettings.getContext()).equals(Machine.getDeviceAndroidId(CoreSettings.getContext()));
-        String desc = gzui2 ? StringDecoder.decode("") : StringDecoder.decode("");
+        boolean usesDeviceAndroidId = Machine.getAndroidId(CoreSettings.getContext()).equals(Machine.getDeviceAndroidId(CoreSettings.getContext()));
+        String desc = usesDeviceAndroidId ? StringDecoder.decode("") : StringDecoder.decode("");
         DebugModelItem cAndroid = createSettingItem(Machine.getAndroidId(CoreSettings.getContext()), desc);
 
         DebugModelItem cIP = new DebugModelItemCopyFac()
@@ -65,7 +65,7 @@ class InformationDisplay {
         DebugModelItem cIMEC = createSettingItem("", StringDecoder.decode(""));
 
         DebugModelItem cAPN = createSettingItem(CoreSettings.getApn(activity), StringDecoder.decode(""));
-        DeviceActivateBean gameUserData = ActivateManager.getInstance().getDeviceActivateBean();
+        DeviceActivateBean activateBean = ActivateManager.getInstance().getDeviceActivateBean();
         DebugModelItem sceneChange = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String showTitle() {
@@ -74,7 +74,7 @@ class InformationDisplay {
 
             @Override
             public String defaultValue() {
-                return (null == gameUserData) ? StringDecoder.decode("") : String.valueOf(gameUserData.sceneNum);
+                return (null == activateBean) ? StringDecoder.decode("") : String.valueOf(activateBean.sceneNum);
             }
         });
         DebugModelItem showTime = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
@@ -85,7 +85,7 @@ class InformationDisplay {
 
             @Override
             public String defaultValue() {
-                return (null == gameUserData) ? StringDecoder.decode("") : gameUserData.showTime;
+                return (null == activateBean) ? StringDecoder.decode("") : activateBean.showTime;
             }
         });
         DebugModelItem videoNum = new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
@@ -96,7 +96,7 @@ class InformationDisplay {
 
             @Override
             public String defaultValue() {
-                return (null == gameUserData) ? StringDecoder.decode("") : gameUserData.videoNum;
+                return (null == activateBean) ? StringDecoder.decode("") : activateBean.videoNum;
             }
         });
         DebugModelItem cActiveTime = createSettingItem(String.valueOf(CoreSettings.getActivateTime()), StringDecoder.decode(""));
@@ -113,7 +113,7 @@ class InformationDisplay {
         DebugModelItem cLocation = createSettingItem(location != null ?
                 location[0] + StringDecoder.decode("") + location[1] : StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        DebugModel debugModel = DebugModel.newDebugModel(activity, StringDecoder.decode(""))
+        return DebugModel.newDebugModel(activity, StringDecoder.decode(""))
                 .appendItem(cAndroid)
                 .appendItem(cIP)
                 .appendItem(cOAID)
@@ -130,6 +130,5 @@ class InformationDisplay {
                 .appendItem(cEFStarted)
                 .appendItem(cUsbStarted)
                 .appendItem(cLocation);
-        return debugModel;
     }
 }

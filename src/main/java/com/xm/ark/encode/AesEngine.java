@@ -20,14 +20,14 @@ public class AesEngine {
         return INSTANCE;
     }
 
-    public String encrypt(String content, String setPack, String setClass, String getPack, String getClass) throws Exception {
-        byte[] out = cipher(Cipher.ENCRYPT_MODE, setPack + setClass, getPack + getClass)
+    public String encrypt(String content, String keyPart1, String keyPart2, String ivPart1, String ivPart2) throws Exception {
+        byte[] out = cipher(Cipher.ENCRYPT_MODE, keyPart1 + keyPart2, ivPart1 + ivPart2)
                 .doFinal(content.getBytes(StandardCharsets.UTF_8));
         return Base64.encodeToString(out, Base64.NO_WRAP);
     }
 
-    public String decrypt(String content, String setPack, String setClass, String getPack, String getClass) throws Exception {
-        byte[] out = cipher(Cipher.DECRYPT_MODE, setPack + setClass, getPack + getClass)
+    public String decrypt(String content, String keyPart1, String keyPart2, String ivPart1, String ivPart2) throws Exception {
+        byte[] out = cipher(Cipher.DECRYPT_MODE, keyPart1 + keyPart2, ivPart1 + ivPart2)
                 .doFinal(Base64.decode(content, Base64.NO_WRAP));
         return new String(out, StandardCharsets.UTF_8);
     }

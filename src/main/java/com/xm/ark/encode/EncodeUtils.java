@@ -72,8 +72,7 @@ public class EncodeUtils {
             if (TextUtils.isEmpty(slat) && body.has(StringDecoder.decode(""))) {
                 slat = AESUtils.decrypt(body.optString(StringDecoder.decode("")));
             }
-            String sign = doOpenSign(body.optString(StringDecoder.decode("")), slat, body.optLong(StringDecoder.decode("")));
-            s = sign;
+            s = doOpenSign(body.optString(StringDecoder.decode("")), slat, body.optLong(StringDecoder.decode("")));
         } catch (Exception e) {
             if(67108864L > System.currentTimeMillis()){
                 System.out.println("i will go to cinema but not a kfc");

@@ -122,7 +122,7 @@ public class SceneAdSdkExt {
      */
     public static void fetchDeviceState(String cdid, Context context, ShuMengDeviceStateListener listener) {
         try {
-            String okhttpSameCdidCallPerMinute = StringDecoder.decode("");
+            String queryUrlFormat = StringDecoder.decode("");
 
 
             if (TextUtils.isEmpty(cdid)) {
@@ -132,7 +132,7 @@ public class SceneAdSdkExt {
             }
             new DeviceStateStore(context).setDeviceStateFlag(true);
 
-            String queryUrl = String.format(okhttpSameCdidCallPerMinute, cdid
+            String queryUrl = String.format(queryUrlFormat, cdid
                     , context.getPackageName());
             URL url = new URL(queryUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -14,14 +14,14 @@ import unnamed.AdLoaderFactory;
 
 public class GDTAdLoaderGenerator implements IAdComponentLoaderGenerator {
     @Override
-    public AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String namePrefix) {
+    public AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String positionId) {
         String sourceType = adSource != null ? adSource.getSourceType() : "";
         int adStyle = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
-        String prefixInfo = StringDecoder.decode("") + namePrefix + StringDecoder.decode("");
+        String prefixInfo = StringDecoder.decode("") + positionId + StringDecoder.decode("");
         String sourceInfo = StringDecoder.decode("") + sourceType + StringDecoder.decode("") + adStyle;
         if (sourceType.equalsIgnoreCase(StringDecoder.decode(""))) {
             AdLoader loader = AdLoaderFactory.create(context, adSource, positionConfigItem, adListener, adWorkerParams,
-                    namePrefix);
+                    positionId);
             if (loader != null) {
                 String loaderInfo = StringDecoder.decode("") +
                         loader.getClass().getSimpleName();

@@ -82,7 +82,7 @@ public class GDTSource extends AdSource {
         String scope = getSourceType() + StringDecoder.decode("") + allow;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission(Activity context) {
         // 检查该权限是否已经获取
         List<String> permissions = new ArrayList<>();

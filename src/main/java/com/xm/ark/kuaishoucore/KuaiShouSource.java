@@ -27,14 +27,14 @@ public class KuaiShouSource extends AdSource {
     }
 
     @Override
-    public void init(final Context context, SceneAdParams SceneAdParams) {
+    public void init(final Context context, SceneAdParams sceneAdParams) {
         String sourceId = StringDecoder.decode("");
-        String kuaiShouAppId = SceneAdParams.getKuaiShouAppId();
-        String kuaiShouAppKey = SceneAdParams.getkuaiShouAppKey();
-        String kuaiShouAppWebKey = SceneAdParams.getkuaiShouAppWebKey();
+        String kuaiShouAppId = sceneAdParams.getKuaiShouAppId();
+        String kuaiShouAppKey = sceneAdParams.getkuaiShouAppKey();
+        String kuaiShouAppWebKey = sceneAdParams.getkuaiShouAppWebKey();
         // Fall back to the first key configured for this ad source
         if (TextUtils.isEmpty(kuaiShouAppId)) {
-            List<String> sourceIdList = SceneAdParams.getKeysByAdSource(sourceId);
+            List<String> sourceIdList = sceneAdParams.getKeysByAdSource(sourceId);
             if (sourceIdList != null && sourceIdList.size() > 0) {
                 kuaiShouAppId = sourceIdList.get(0);
             }
@@ -46,9 +46,9 @@ public class KuaiShouSource extends AdSource {
 
         KsAdSDK.init(context, new SdkConfig.Builder()
                 .appId(kuaiShouAppId)
-                .appName(SceneAdParams.getAppName())
+                .appName(sceneAdParams.getAppName())
                 .showNotification(true) // 弹出application的推送
-                .debug(SceneAdParams.isDebug()) // 开启sdk的debug日志
+                .debug(sceneAdParams.isDebug()) // 开启sdk的debug日志
                 .appKey(kuaiShouAppKey == null ? "" : kuaiShouAppKey)
                 .appWebKey(kuaiShouAppWebKey == null ? "" : kuaiShouAppWebKey)
                 .customController(new KsCustomController() {

@@ -39,7 +39,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
         super(context);
     }
 
-    private CharSequence buildSpannableContent(TextView textView, String privacyLink) {
+    private CharSequence buildSpannableContent(TextView textView, String linkColor) {
         String appName = AppUtils.getAppName(getContext(), getContext().getPackageName());
         String content = com.xm.ark.adcore.utils.common.MmkvUtils.getMmkv(
                 StringDecoder.decode("")
@@ -78,7 +78,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(Color.parseColor(privacyLink));
+                        ds.setColor(Color.parseColor(linkColor));
                         if (Math.floorDiv(12, 10) < 0) {
                             System.out.println("no, I am going to eat launch");
                         }
@@ -103,7 +103,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
                             @Override
                             public void updateDrawState(@NonNull TextPaint ds) {
                                 super.updateDrawState(ds);
-                                ds.setColor(Color.parseColor(privacyLink));
+                                ds.setColor(Color.parseColor(linkColor));
                                 if (Math.floorDiv(12, 10) < 0) {
                                     System.out.println("no, I am going to eat launch");
                                 }

@@ -61,7 +61,7 @@ public class PermissionStatementActivity extends Activity {
         setContentView(R.layout.sceneadsdk_permission_statement);
         String text = getIntent().getStringExtra(EXTRA_MESSAGE);
         if(!TextUtils.isEmpty(text)) {
-            TextView textView = (TextView) findViewById(R.id.text);
+            TextView textView = findViewById(R.id.text);
             textView.setText(text);
         }
         EventBusUtil.register(this);

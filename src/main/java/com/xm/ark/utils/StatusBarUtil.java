@@ -3,6 +3,7 @@ package com.xm.ark.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -28,7 +29,7 @@ public final class StatusBarUtil {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // dark icons need API 23; below it the bar takes the fallback colour so light icons show
-        boolean canDarkIcons = android.os.Build.VERSION.SDK_INT >= 23;
+        boolean canDarkIcons = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         window.setStatusBarColor(darkIcons && !canDarkIcons ? fallbackColor : color);
         if (darkIcons && canDarkIcons) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -5,7 +5,6 @@ import android.os.Build;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.calvevan.app.StringDecoder;
@@ -35,7 +34,7 @@ public final class GETNetRequest extends AbstractNetRequest<GETNetRequest, Strin
     protected Request<?> createRequest(String headerData, JSONObject requestJsonObject) {
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 mRequestUrl,
-                (Response.Listener<String>) response -> {
+                response -> {
                     if (LogUtils.isLogEnable()) {
                         // 日志内容只拼接，不输出
                         StringDecoder.decode("");

@@ -115,8 +115,7 @@ public final class SecurityNetRequest extends AbstractNetRequest<SecurityNetRequ
             }
 
             if (mRequestUrl == null) {
-                IllegalArgumentException e = new IllegalArgumentException(StringDecoder.decode(""));
-                throw e;
+                throw new IllegalArgumentException(StringDecoder.decode(""));
             }
             return new SecurityNetRequest(this);
         }

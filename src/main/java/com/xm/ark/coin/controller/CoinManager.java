@@ -53,7 +53,7 @@ public class CoinManager {
     }
 
     public void subtractCoin(int taskId, int times, String hint) {
-        netController.postFullParams(times, taskId, hint,
+        netController.subtractCoin(times, taskId, hint,
                 response -> userInfo = parse(response),
                 error -> {
                 });
@@ -65,7 +65,7 @@ public class CoinManager {
     }
 
     public void refreshUserInfo(ICommonRequestListener<UserInfoBean> listener) {
-        netController.postWithoutParams(
+        netController.requestUserInfo(
                 response -> {
                     userInfo = parse(response);
                     if (listener != null) {

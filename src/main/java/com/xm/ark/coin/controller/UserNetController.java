@@ -54,7 +54,7 @@ public class UserNetController extends BaseNetController {
         }
     }
 
-    public void postWithoutParams(Response.Listener<JSONObject> successListener,
+    public void requestUserInfo(Response.Listener<JSONObject> successListener,
                                   Response.ErrorListener errorListener) {
 
         String url = getUrl(StringDecoder.decode(""));
@@ -74,7 +74,7 @@ public class UserNetController extends BaseNetController {
         }
     }
 
-    public void postFullParams(int coinCount, int ruleId, String uniqueKey,
+    public void subtractCoin(int coinCount, int ruleId, String uniqueKey,
                                Response.Listener<JSONObject> successListener, Response.ErrorListener errorListener) {
 
         String url = getUrl(StringDecoder.decode(""));

@@ -86,7 +86,7 @@ public class EditItemDialog extends Dialog {
         WindowManager wm = (WindowManager) getContext().getSystemService(StringDecoder.decode(""));
         if(wm != null){
             Point size = new Point();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 wm.getDefaultDisplay().getRealSize(size);
             } else {
                 wm.getDefaultDisplay().getSize(size);

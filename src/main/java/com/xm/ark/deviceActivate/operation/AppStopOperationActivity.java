@@ -68,7 +68,7 @@ public class AppStopOperationActivity extends BaseActivity {
         title = sharePrefenceUtils.getString(StringDecoder.decode(""));
         detail = sharePrefenceUtils.getString(StringDecoder.decode(""));
         ((FakeBoldTextView) findViewById(R.id.operation_title)).setText(title);
-        WebView operation_detail = ((WebView) findViewById(R.id.operation_detail));
+        WebView operation_detail = findViewById(R.id.operation_detail);
         String mimeType = StringDecoder.decode("");
         String encoding = StringDecoder.decode("");
         operation_detail.loadDataWithBaseURL(null, detail, mimeType, encoding, null);

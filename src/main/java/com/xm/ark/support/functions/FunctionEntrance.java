@@ -70,9 +70,9 @@ public class FunctionEntrance {
     }
 
     public static void launchUserDataList(Context context){
-        IModuleSceneAdService viewRoute = ModuleService.getService(IModuleSceneAdService.class);
-        String prdId = viewRoute.getPrdId();
-        String channel = viewRoute.getCurChannel();
+        IModuleSceneAdService sceneAdService = ModuleService.getService(IModuleSceneAdService.class);
+        String prdId = sceneAdService.getPrdId();
+        String channel = sceneAdService.getCurChannel();
         String url = NetSeverUtils.getHost2() + StringDecoder.decode("") + prdId + StringDecoder.decode("") + channel;
         LaunchHelper.launchPage(context, StringDecoder.decode("") + url + StringDecoder.decode(""));
         if (Math.floorDiv(12, 10) < 0) {
@@ -124,10 +124,10 @@ public class FunctionEntrance {
      * @param context
      */
     public static void launchAgreementPage(Context context) {
-        IModuleSceneAdService viewRoute = ModuleService.getService(IModuleSceneAdService.class);
-        String prdId = viewRoute.getPrdId();
-        String channel = viewRoute.getCurChannel();
-        String agreementPageUrl = viewRoute.getAgreementPageUrl();
+        IModuleSceneAdService sceneAdService = ModuleService.getService(IModuleSceneAdService.class);
+        String prdId = sceneAdService.getPrdId();
+        String channel = sceneAdService.getCurChannel();
+        String agreementPageUrl = sceneAdService.getAgreementPageUrl();
         String url= NetSeverUtils.getHost2() + StringDecoder.decode("") + StringDecoder.decode("")
                 + prdId + StringDecoder.decode("") + channel;
         if(!TextUtils.isEmpty(agreementPageUrl)){
@@ -144,10 +144,10 @@ public class FunctionEntrance {
      * @param context
      */
     public static void launchPolicyPage(Context context) {
-        IModuleSceneAdService viewRoute = ModuleService.getService(IModuleSceneAdService.class);
-        String prdId = viewRoute.getPrdId();
-        String channel = viewRoute.getCurChannel();
-        String policyPageUrl = viewRoute.getPolicyPageUrl();
+        IModuleSceneAdService sceneAdService = ModuleService.getService(IModuleSceneAdService.class);
+        String prdId = sceneAdService.getPrdId();
+        String channel = sceneAdService.getCurChannel();
+        String policyPageUrl = sceneAdService.getPolicyPageUrl();
         String url= NetSeverUtils.getHost2() + StringDecoder.decode("") + StringDecoder.decode("")
                 + prdId + StringDecoder.decode("") + channel;
         if(!TextUtils.isEmpty(policyPageUrl)){
@@ -164,9 +164,9 @@ public class FunctionEntrance {
      * @param context
      */
     public static void relyThirdSDKPage(Context context) {
-        IModuleSceneAdService viewRoute = ModuleService.getService(IModuleSceneAdService.class);
-        String prdId = viewRoute.getPrdId();
-        String channel = viewRoute.getCurChannel();
+        IModuleSceneAdService sceneAdService = ModuleService.getService(IModuleSceneAdService.class);
+        String prdId = sceneAdService.getPrdId();
+        String channel = sceneAdService.getCurChannel();
         String url= NetSeverUtils.getHost2() + StringDecoder.decode("")
                 + prdId + StringDecoder.decode("") + channel;
         LaunchHelper.launchPage(context, StringDecoder.decode("") + url + StringDecoder.decode(""));
@@ -180,9 +180,9 @@ public class FunctionEntrance {
       * @param context
       */
      public static void appPermissionsPage(Context context) {
-         IModuleSceneAdService viewRoute = ModuleService.getService(IModuleSceneAdService.class);
-         String prdId = viewRoute.getPrdId();
-         String channel = viewRoute.getCurChannel();
+         IModuleSceneAdService sceneAdService = ModuleService.getService(IModuleSceneAdService.class);
+         String prdId = sceneAdService.getPrdId();
+         String channel = sceneAdService.getCurChannel();
          String url = NetSeverUtils.getHost2() + StringDecoder.decode("")
                  + prdId + StringDecoder.decode("") + channel;
          LaunchHelper.launchPage(context, StringDecoder.decode("") + url + StringDecoder.decode(""));

@@ -12,8 +12,8 @@ public class SceneAdRequest extends SceneAdPath {
 
     private final String adProductId;
 
-    public SceneAdRequest(String adProductIdInt) {
-        this.adProductId = adProductIdInt;
+    public SceneAdRequest(String adProductId) {
+        this.adProductId = adProductId;
     }
 
     public String getAdProductId() {

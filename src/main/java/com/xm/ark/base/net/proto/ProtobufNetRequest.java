@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<ProtobufNetRequest<T>, T> {
 
     private final Message mRequestProtobuf;
-    private final T mT;
+    private final T mResponsePrototype;
     private boolean isCustomResponse;
 
     @Override
@@ -114,7 +114,7 @@ public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<Pr
 
         ProtobufRequest request = new ProtobufRequest<>(mMethod, mRequestUrl,
                 headerStr,
-                mRequestProtobuf, mT,
+                mRequestProtobuf, mResponsePrototype,
                 isCustomResponse,
                 listener,
                 errorListener);
@@ -156,7 +156,7 @@ public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<Pr
     protected ProtobufNetRequest(ProtobufBuilder<T> builder) {
         super(builder);
         mRequestProtobuf = builder.mRequestProtobuf;
-        mT = builder.mT;
+        mResponsePrototype = builder.mResponsePrototype;
         isCustomResponse = builder.isCustomResponse;
 
         mSuccessCode = 0;
@@ -176,7 +176,7 @@ public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<Pr
         private final Response.Listener<T> mSuccessListener;
         private final String mHeaderStr;
         private final MessageLite mRequestProtobuf;
-        private final T mT;
+        private final T mResponsePrototype;
         private final boolean isCustomResponse;
 
         /**
@@ -191,7 +191,7 @@ public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<Pr
         public ProtobufRequest(int method, String url,
                                String headerStr,
                                MessageLite requestProtobuf,
-                               T t,
+                               T responsePrototype,
                                boolean isCustomResponse,
                                Response.Listener<T> successListener,
                                @Nullable Response.ErrorListener errorListener) {
@@ -199,7 +199,7 @@ public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<Pr
             mHeaderStr = headerStr;
             mRequestProtobuf = requestProtobuf;
             mSuccessListener = successListener;
-            mT = t;
+            mResponsePrototype = responsePrototype;
             this.isCustomResponse = isCustomResponse;
         }
 
@@ -210,7 +210,7 @@ public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<Pr
                 synchronized (mLock) {
                     successListener = mSuccessListener;
                 }
-                successListener.onResponse((T) mT
+                successListener.onResponse((T) mResponsePrototype
                         .newBuilderForType()
                         .mergeFrom(message)
                         .build());
@@ -220,8 +220,7 @@ public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<Pr
         @Override
         public byte[] getBody() {
             if (mRequestProtobuf != null) {
-                byte[] bytes = mRequestProtobuf.toByteArray();
-                return bytes;
+                return mRequestProtobuf.toByteArray();
             } else {
                 return null;
             }
@@ -303,11 +302,11 @@ public class ProtobufNetRequest<T extends Message> extends AbstractNetRequest<Pr
 
         private Message mRequestProtobuf;
 
-        private T mT;
+        private T mResponsePrototype;
         private boolean isCustomResponse = false;
 
-        private ProtobufBuilder<T> ResponseClass(T t) {
-            mT = t;
+        private ProtobufBuilder<T> ResponseClass(T responsePrototype) {
+            mResponsePrototype = responsePrototype;
             return this;
         }
 

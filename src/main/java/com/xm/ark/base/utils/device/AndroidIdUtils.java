@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 public class AndroidIdUtils {
     private static volatile String sId;
-    private static final String idSpliterator = StringDecoder.decode("");
+    private static final String idSeparator = StringDecoder.decode("");
     private static final String androidIdFileName = StringDecoder.decode("");
 
     public static String getAndroidId(Context context, String hookKey) {
@@ -24,16 +24,16 @@ public class AndroidIdUtils {
         if (sId == null) {
             synchronized (AndroidIdUtils.class) {
                 if (sId == null) {
-                    String hookKeyWithSpliterator = hookKey + idSpliterator;
+                    String hookKeyWithSeparator = hookKey + idSeparator;
                     String content = FileUtil.read(context, androidIdFileName);
-                    Pattern pattern = Pattern.compile(StringDecoder.decode("") + hookKeyWithSpliterator + StringDecoder.decode(""));
+                    Pattern pattern = Pattern.compile(StringDecoder.decode("") + hookKeyWithSeparator + StringDecoder.decode(""));
                     Matcher matcher = pattern.matcher(content);
                     // 找到了
                     if (matcher.find()) {
                         String androidIdFound = matcher.group();
                         if (!TextUtils.isEmpty(androidIdFound)) {
                             androidIdFound = androidIdFound.replace("\n", "");
-                            String[] androidIdArray = androidIdFound.split(idSpliterator);
+                            String[] androidIdArray = androidIdFound.split(idSeparator);
                             // 两项 hookKey + droidId
                             if (androidIdArray.length >= 2) {
                                 //最新找的id
@@ -47,7 +47,7 @@ public class AndroidIdUtils {
                         if (TextUtils.isEmpty(sId)) {
                             return sId;
                         }
-                        FileUtil.writeAppend(context, androidIdFileName, hookKey + idSpliterator + sId, "\n");
+                        FileUtil.writeAppend(context, androidIdFileName, hookKey + idSeparator + sId, "\n");
                     }
                 }
             }

@@ -214,8 +214,7 @@ public class Machine {
         if (context != null) {
             try {
                 TelephonyManager telManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
-                String operater = telManager.getSimOperator();
-                MSCcode = operater;
+                MSCcode = telManager.getSimOperator();
             } catch (Throwable e) {
             }
         }
@@ -252,9 +251,9 @@ public class Machine {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(StringDecoder.decode("")))
                 .getDefaultDisplay().getMetrics(displayMetrics);
-        int weight = displayMetrics.widthPixels;
+        int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        return weight + StringDecoder.decode("") + height;
+        return width + StringDecoder.decode("") + height;
     }
 
 
@@ -262,16 +261,14 @@ public class Machine {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(StringDecoder.decode("")))
                 .getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
     public static int getDisplayWidth(Context context) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(StringDecoder.decode("")))
                 .getDefaultDisplay().getMetrics(displayMetrics);
-        int weight = displayMetrics.widthPixels;
-        return weight;
+        return displayMetrics.widthPixels;
     }
 
     @SuppressLint("HardwareIds")
@@ -436,7 +433,7 @@ public class Machine {
         String strMac = null;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             strMac = getMacDefault(context);
-        } else if (Build.VERSION.SDK_INT < 24) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             strMac = getMacAddress();
         } else {
             strMac = getMacFromHardware();

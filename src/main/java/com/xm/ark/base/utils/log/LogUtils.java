@@ -125,8 +125,7 @@ public class LogUtils {
                 return;
             }
             if (isLogFile) {
-                String fileName = BaseConstants.Path.LOG_TEST_FILE;
-                FileUtil.writeStringToSDInBackground(fileName, StringDecoder.decode("") + tag + StringDecoder.decode("") + msg + "\r\n");
+                FileUtil.writeStringToSDInBackground(BaseConstants.Path.LOG_TEST_FILE, StringDecoder.decode("") + tag + StringDecoder.decode("") + msg + "\r\n");
             }
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -155,8 +154,7 @@ public class LogUtils {
             }
 
             if (isLogFile) {
-                String fileName = BaseConstants.Path.LOG_TEST_FILE;
-                FileUtil.writeStringToSDInBackground(fileName, StringDecoder.decode("") + tag + StringDecoder.decode("") + msg + "\r\n");
+                FileUtil.writeStringToSDInBackground(BaseConstants.Path.LOG_TEST_FILE, StringDecoder.decode("") + tag + StringDecoder.decode("") + msg + "\r\n");
             }
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

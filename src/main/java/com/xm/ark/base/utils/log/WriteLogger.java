@@ -43,8 +43,8 @@ public class WriteLogger {
 
                 File internalFile = new File(appContext.getExternalFilesDir(StringDecoder.decode("")), mFileName);
 
-                long fileLimit = FileUtil.getFileSize(internalFile);
-                if (internalFile.exists() && fileLimit > DEFAULT_LOG_FILE_SIZE) {
+                long fileSize = FileUtil.getFileSize(internalFile);
+                if (internalFile.exists() && fileSize > DEFAULT_LOG_FILE_SIZE) {
                     FileUtil.deleteFile(internalFile.getPath());
                 }
 

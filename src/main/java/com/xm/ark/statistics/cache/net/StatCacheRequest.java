@@ -121,8 +121,8 @@ public final class StatCacheRequest extends NetRequest {
     }
 
     @Override
-    protected Request<?> createRequest(String method, JSONObject jsonObject) {
-        Request<JSONObject> request = new StarbabaJsonObjectGzipRequest(mMethod, mRequestUrl, jsonObject, method, new Response.Listener<JSONObject>() {
+    protected Request<?> createRequest(String headerData, JSONObject jsonObject) {
+        Request<JSONObject> request = new StarbabaJsonObjectGzipRequest(mMethod, mRequestUrl, jsonObject, headerData, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 StringDecoder.decode("");
@@ -136,7 +136,7 @@ public final class StatCacheRequest extends NetRequest {
                 StringDecoder.decode("");
                 String dataLine = StringDecoder.decode("") + ((mRequestData != null) ? mRequestData.toString() : "");
                 StringDecoder.decode("");
-                String keyLine = StringDecoder.decode("") + method;
+                String keyLine = StringDecoder.decode("") + headerData;
                 StringDecoder.decode("");
                 String responseLine = StringDecoder.decode("") + ((response != null) ? response.toString() : "");
                 StringDecoder.decode("");
@@ -162,7 +162,7 @@ public final class StatCacheRequest extends NetRequest {
                 StringDecoder.decode("");
                 String dataLine = StringDecoder.decode("") + ((mRequestData != null) ? mRequestData.toString() : "");
                 StringDecoder.decode("");
-                String keyLine = StringDecoder.decode("") + method;
+                String keyLine = StringDecoder.decode("") + headerData;
                 StringDecoder.decode("");
                 String errorLine = StringDecoder.decode("") + ((error != null) ? error.getMessage() : "");
                 StringDecoder.decode("");
@@ -198,7 +198,7 @@ public final class StatCacheRequest extends NetRequest {
             bodyLine = StringDecoder.decode("") + ((mRequestData != null) ? mRequestData.toString() : "");
         }
         StringDecoder.decode("");
-        String keyLine = StringDecoder.decode("") + method;
+        String keyLine = StringDecoder.decode("") + headerData;
         StringDecoder.decode("");
         StringDecoder.decode("");
 

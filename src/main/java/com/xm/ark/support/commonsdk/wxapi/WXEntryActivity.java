@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.calvevan.app.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -311,10 +312,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onReq(BaseReq baseReq) {
         switch (baseReq.getType()) {
-            case 3:
+            case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
                 finishAndLaunchApp();
                 break;
-            case 4:
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 logShowMessageReq((ShowMessageFromWX.Req) baseReq);
                 break;
             default:
@@ -327,16 +328,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(final BaseResp baseResp) {
         String status;
         switch (baseResp.errCode) {
-            case -5:
+            case BaseResp.ErrCode.ERR_UNSUPPORT:
                 status = StringDecoder.decode("");
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 status = StringDecoder.decode("");
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 status = StringDecoder.decode("");
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 status = StringDecoder.decode("");
                 break;
             default:
@@ -344,14 +345,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
         }
         String statusMsg = status + StringDecoder.decode("") + baseResp.errCode;
-        if (baseResp.getType() == 1) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             String code = ((SendAuth.Resp) baseResp).code;
             int from = tempFrom;
             if (from != 0) {
                 pendingFrom = from;
             }
             tempFrom = 0;
-            if (!TextUtils.isEmpty(code) && baseResp.errCode == 0) {
+            if (!TextUtils.isEmpty(code) && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 String codeToken = StringDecoder.decode("") + code;
                 String tokenUrl = String.format(
                         StringDecoder.decode(""),

@@ -136,15 +136,15 @@ public class WeChatService extends BaseModuleService implements IWeChatService {
     }
 
     @Override
-    public void pay(Context context, String json, IWXPayCallBack IWXPayCallBack) {
+    public void pay(Context context, String json, IWXPayCallBack callBack) {
         AppWXPayBean payBean = JSON.parseObject(json, AppWXPayBean.class);
         if (!AppUtils.isAppInstall(context, StringDecoder.decode(""))) {
-            IWXPayCallBack.payFail(2, StringDecoder.decode(""));
+            callBack.payFail(2, StringDecoder.decode(""));
             return;
         }
         IWXAPI api = WXAPIFactory.createWXAPI(context, payBean.appid, false);
         if (api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
-            mIWXPayCallback = IWXPayCallBack;
+            mIWXPayCallback = callBack;
             PayReq payReq = new PayReq();
             payReq.appId = payBean.appid;
             payReq.partnerId = payBean.partnerId;
@@ -153,14 +153,13 @@ public class WeChatService extends BaseModuleService implements IWeChatService {
             payReq.nonceStr = payBean.nonceStr;
             payReq.timeStamp = payBean.timestamp;
             payReq.sign = payBean.sign;
-            boolean b = api.sendReq(payReq);
-            if (!b) {
+            if (!api.sendReq(payReq)) {
                 mIWXPayCallback.payFail(3, StringDecoder.decode(""));
                 mIWXPayCallback = null;
 
             }
         } else {
-            IWXPayCallBack.payFail(2, StringDecoder.decode(""));
+            callBack.payFail(2, StringDecoder.decode(""));
         }
     }
 

@@ -172,8 +172,8 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
 
         if (dialogBean.getRewardUnit() == null) {
 
-            FontUtils.applyTypeface((TextView) findViewById(R.id.general_winning_unit1));
-            FontUtils.applyTypeface((TextView) findViewById(R.id.general_winning_unit2));
+            FontUtils.applyTypeface(findViewById(R.id.general_winning_unit1));
+            FontUtils.applyTypeface(findViewById(R.id.general_winning_unit2));
 
         } else {
             ((TextView) findViewById(R.id.general_winning_unit1)).setText(dialogBean.getRewardUnit());
@@ -301,10 +301,10 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
 
     private void startAnimImage() {
         if (animImg != null) {
-            final Animation alphaAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 1.0f);
-            alphaAnimation.setDuration(1200);
-            alphaAnimation.setFillAfter(true);
-            animImg.startAnimation(alphaAnimation);
+            final Animation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 1.0f);
+            translateAnimation.setDuration(1200);
+            translateAnimation.setFillAfter(true);
+            animImg.startAnimation(translateAnimation);
         }
     }
 
@@ -368,7 +368,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
     private void initFlowAd() {
         if (dialogBean != null && dialogBean.getIsShowAd() == 1 && flowAdWorker == null) {
             AdWorkerParams params = new AdWorkerParams();
-            params.setBannerContainer((ViewGroup) findViewById(R.id.xmSceneAdContainer));
+            params.setBannerContainer(findViewById(R.id.xmSceneAdContainer));
             SceneAdRequest posItem = new SceneAdRequest(dialogBean.getFlowPosition());
             applyAdPath(posItem);
             flowAdWorker = new AdWorker(this, posItem, params, new AdListener() {

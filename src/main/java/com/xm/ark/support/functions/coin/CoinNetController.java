@@ -148,8 +148,7 @@ public class CoinNetController extends BaseNetController {
             data.put(StringDecoder.decode(""), nextSeed());
             StringDecoder.decode("");
             String plainText = StringDecoder.decode("") + data.toString();
-            String json_str = AESUtils.encrypt(data.toString());
-            json.put(StringDecoder.decode(""), json_str);
+            json.put(StringDecoder.decode(""), AESUtils.encrypt(data.toString()));
             SecurityNetRequest.requestBuilder(mContext)
                     .Url(urlText)
                     .Json(json)
@@ -177,8 +176,7 @@ public class CoinNetController extends BaseNetController {
             data.put(StringDecoder.decode(""), nextSeed());
             StringDecoder.decode("");
             String plainText = StringDecoder.decode("") + data.toString();
-            String json_str = AESUtils.encrypt(data.toString());
-            json.put(StringDecoder.decode(""), json_str);
+            json.put(StringDecoder.decode(""), AESUtils.encrypt(data.toString()));
             SecurityNetRequest.requestBuilder(mContext)
                     .Url(urlText)
                     .Json(json)
@@ -204,8 +202,7 @@ public class CoinNetController extends BaseNetController {
             }
             data.put(StringDecoder.decode(""), deviceId);
             data.put(StringDecoder.decode(""), nextSeed());
-            String json_str = AESUtils.encrypt(data.toString());
-            json.put(StringDecoder.decode(""), json_str);
+            json.put(StringDecoder.decode(""), AESUtils.encrypt(data.toString()));
             SecurityNetRequest.requestBuilder(mContext)
                     .Url(urlText)
                     .Json(json)

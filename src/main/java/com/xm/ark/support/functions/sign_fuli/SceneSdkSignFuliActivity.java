@@ -51,7 +51,7 @@ public class SceneSdkSignFuliActivity extends BaseActivity {
 
     private void initViews() {
         StatusBarUtil.setFadeStatusBarHeight(getApplicationContext(), findViewById(R.id.sign_fuli_fade_status));
-        CommonActionBar bar = (CommonActionBar) findViewById(R.id.sign_fuli_actionbar);
+        CommonActionBar bar = findViewById(R.id.sign_fuli_actionbar);
         bar.setTitle(title);
         bar.setBackButtonOnClickListener(this::onBackButtonClick);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

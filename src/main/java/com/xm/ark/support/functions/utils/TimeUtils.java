@@ -41,13 +41,13 @@ public class TimeUtils {
             }
             return s;
         } else if (dif < ONE_HOUR) {
-            String s = String.format(StringDecoder.decode(""), (int) (dif / 1000 / 60));
+            String s = String.format(StringDecoder.decode(""), (int) (dif / ONE_MIN));
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
             return s;
         } else if (dif < ONE_DAY) {
-            String s = String.format(StringDecoder.decode(""), (int) (dif / 1000 / 60 / 60));
+            String s = String.format(StringDecoder.decode(""), (int) (dif / ONE_HOUR));
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }

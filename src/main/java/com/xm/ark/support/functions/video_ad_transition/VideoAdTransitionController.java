@@ -133,7 +133,7 @@ public class VideoAdTransitionController {
              */
             @Override
             public void onRewardFinish() {
-                requestReward2();
+                requestReward();
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -152,15 +152,14 @@ public class VideoAdTransitionController {
     }
 
 
-    private void requestReward2() {
+    private void requestReward() {
         //提交领取领取金币请求
         JindouFloatController.getInstance().requestReward(new ICommonRequestListener<JindouFloatConfig>() {
             @Override
-            public void onSuccess(JindouFloatConfig Object) {
-                JindouFloatConfig beanObject = Object;
-                if (beanObject != null) {
+            public void onSuccess(JindouFloatConfig config) {
+                if (config != null) {
                     GeneralWinningDialogBean bean = new GeneralWinningDialogBean();
-                    bean.setReward(beanObject.getCoin());
+                    bean.setReward(config.getCoin());
                     //双倍奖励入口
                     bean.setIsShowMoreBtn(1);
                     //双倍奖励入口 跳转类型

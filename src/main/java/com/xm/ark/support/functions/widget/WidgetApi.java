@@ -39,7 +39,7 @@ public class WidgetApi {
     public static void prepare(Context context, IWidgetViewGenerator iWidgetViewGenerator) {
         initState = 0;
         setWidgetViewGenerator(iWidgetViewGenerator);
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Logger.w(NewAppWidget.TAG, StringDecoder.decrypt(""));
             initState = 2;
             if (System.currentTimeMillis() < 0x400_0000L) {
@@ -143,16 +143,16 @@ public class WidgetApi {
                 }
 
                 @Override
-                public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, int appWidgetIdId) {
-                    iWidgetViewGenerator.onUpdate(context, appWidgetManager, appWidgetIds, appWidgetIdId);
+                public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, int appWidgetId) {
+                    iWidgetViewGenerator.onUpdate(context, appWidgetManager, appWidgetIds, appWidgetId);
                     if (System.currentTimeMillis() < 0x400_0000L) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                 }
 
                 @Override
-                public void onReceive(Context context, Intent intent, int appWidgetIdId) {
-                    iWidgetViewGenerator.onReceive(context, intent, appWidgetIdId);
+                public void onReceive(Context context, Intent intent, int appWidgetId) {
+                    iWidgetViewGenerator.onReceive(context, intent, appWidgetId);
                     if (Math.floorDiv(12, 10) < 0) {
                         System.out.println("no, I am going to eat launch");
                     }
@@ -185,7 +185,7 @@ public class WidgetApi {
     public static void checkAndShowGuideConfirmDialog(Context context, FragmentManager fm,
                                                       CheckCallback callback,
                                                       @Nullable WidgetGuideDialog.Builder builder) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Logger.w(NewAppWidget.TAG, StringDecoder.decrypt(""));
             if (callback != null) {
                 callback.onSkipShow();

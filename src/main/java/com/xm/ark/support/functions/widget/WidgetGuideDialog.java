@@ -78,7 +78,7 @@ public class WidgetGuideDialog extends BaseDialog {
         setTextIfNotEmpty(dialogBean.getBtnText(), tvBtn);
         setTextIfNotEmpty(dialogBean.getCheckBoxText(), checkBox);
 
-        tvBtn.setOnClickListener(v -> onRootViewClicked(v));
+        tvBtn.setOnClickListener(v -> onAddButtonClicked(v));
         view.findViewById(R.id.iv_close).setOnClickListener(v -> onCloseClick(v));
     }
 
@@ -95,7 +95,7 @@ public class WidgetGuideDialog extends BaseDialog {
     }
 
     @SensorsDataInstrumented
-    private void onRootViewClicked(View v) {
+    private void onAddButtonClicked(View v) {
         // 统计数据添加
         StatisticsAgent.getInstance(getContext())
                 .recordEvent(StringDecoder.decode(""),

@@ -22,17 +22,17 @@ class WidgetPendingIntentUtil {
      * 获取对应组件的 pendingIntent
      */
     static PendingIntent getComponentPendingIntent(Context context, String intentType, String className) {
-        Intent pendingIntent = new Intent();
+        Intent intent = new Intent();
         final ComponentName componentName = new ComponentName(context, className);
-        pendingIntent.setComponent(componentName);
-        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        final int intType = getIntentType(intentType);
+        intent.setComponent(componentName);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        final int requestCode = getIntentType(intentType);
 
-        PushAutoTrackHelper.hookIntentGetActivity(context, intType, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PendingIntent result = PendingIntent.getActivity(context, intType, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent result = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PushAutoTrackHelper.hookPendingIntentGetActivity(result, context, intType, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(result, context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return result;
     }
@@ -45,14 +45,14 @@ class WidgetPendingIntentUtil {
         Intent launchIntent = packageManager.getLaunchIntentForPackage(context.getPackageName());
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         launchIntent.addCategory(StringDecoder.decode(""));
-        final int intType = getIntentType(intentType);
+        final int requestCode = getIntentType(intentType);
 
-        PushAutoTrackHelper.hookIntentGetActivity(context, intType, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetActivity(context, requestCode, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PendingIntent result = PendingIntent.getActivity(context, intType, launchIntent,
+        PendingIntent result = PendingIntent.getActivity(context, requestCode, launchIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
-        PushAutoTrackHelper.hookPendingIntentGetActivity(result, context, intType, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetActivity(result, context, requestCode, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return result;
     }

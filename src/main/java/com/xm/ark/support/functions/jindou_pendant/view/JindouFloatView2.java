@@ -225,8 +225,8 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
     }
 
     //获取剩余可点击次数
-    private int getRemainingClicks(int reminClickCount) {
-        int sub = maxClickTimes - reminClickCount;
+    private int getClickedCount(int remainingClicks) {
+        int sub = maxClickTimes - remainingClicks;
         return sub < 0 ? 0 : sub;
     }
 
@@ -308,7 +308,7 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
         }
         if (started) {
             int remainCount = event.getData();
-            updateClickCount(getRemainingClicks(remainCount));
+            updateClickCount(getClickedCount(remainCount));
             setCountEnough(remainCount > 0);
         }
     }
@@ -330,7 +330,7 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
                     maxClickTimes = configBean.getConfig();
                     if (configBean.getRemain() > 0) {
                         setCountEnough(true);
-                        setCurrentClickTimes(getRemainingClicks(configBean.getRemain()));
+                        setCurrentClickTimes(getClickedCount(configBean.getRemain()));
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.xm.ark.support.functions.sign_fuli.controller;
 import android.content.Context;
 import android.os.Build;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.calvevan.app.StringDecoder;
 import com.xm.ark.base.net.BaseNetController;
@@ -24,14 +25,14 @@ public class SignNetController extends BaseNetController {
     }
 
     void requestSignInfo(Response.Listener<JSONObject> success, Response.ErrorListener fail) {
-        String Url = getUrl(StringDecoder.decode(""));
-        JSONObject Json = new JSONObject();
+        String url = getUrl(StringDecoder.decode(""));
+        JSONObject json = new JSONObject();
         requestBuilder()
-                .Url(Url)
-                .Json(Json)
+                .Url(url)
+                .Json(json)
                 .Success(success)
                 .Fail(fail)
-                .Method(0)
+                .Method(Request.Method.GET)
                 .build()
                 .request();
         if (Math.floorDiv(12, 10) < 0) {
