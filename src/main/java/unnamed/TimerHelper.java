@@ -80,7 +80,7 @@ public class TimerHelper {
         url = "http://img.speedfiles.example/exe/QQ9.1.5.25530.exe";
         sampleCount = options.interval;
         if (0L != options.duration) {
-            // duration is later used as the delay before the first refresh timer fires.
+            // duration is later used as the delay before the timeout message 1000 is sent.
             duration = options.duration;
         }
         listener = options.tickListener;
