@@ -3,7 +3,7 @@ package app.click;
 import com.velsalio.arable.activity.ChonglangIpQueryActivity;
 
 /**
- * Only clears the lock flag; any request still in flight is left alone.
+ * Only clears the cooldown flag that the click sets; any request still in flight is left alone.
  */
 public final class IpQueryEnableRunnable implements Runnable {
     public final ChonglangIpQueryActivity activity;
@@ -15,6 +15,6 @@ public final class IpQueryEnableRunnable implements Runnable {
     @Override
     public final void run() {
         // Allows the next query to start.
-        activity.locked = false;
+        activity.cooldown = false;
     }
 }

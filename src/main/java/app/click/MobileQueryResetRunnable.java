@@ -3,7 +3,7 @@ package app.click;
 import com.velsalio.arable.activity.ChonglangMobileLocationQueryActivity;
 
 /**
- * Only clears the lock flag; a lookup still in flight is neither checked nor cancelled.
+ * Only clears the cooldown flag that the click sets; a lookup still in flight is neither checked nor cancelled.
  */
 public final class MobileQueryResetRunnable implements Runnable {
     public final ChonglangMobileLocationQueryActivity activity;
@@ -15,6 +15,6 @@ public final class MobileQueryResetRunnable implements Runnable {
     @Override
     public final void run() {
         // Allows the next query to start.
-        activity.locked = false;
+        activity.cooldown = false;
     }
 }
