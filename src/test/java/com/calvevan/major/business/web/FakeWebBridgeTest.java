@@ -1,8 +1,10 @@
 package com.calvevan.major.business.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.webkit.WebView;
 
 import com.calvevan.major.Host;
@@ -16,7 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.lang.reflect.Method;
 
 /**
@@ -78,5 +83,35 @@ public class FakeWebBridgeTest {
     public void thePageStartsASpeedTestAndHearsItIsNotFinished() throws Exception {
         assertEquals("dscb1({\"code\":0,\"data\":\"{\\\"\\\":false}\"}.data);delete window.dscb1",
                 call("networkSpeedTest", "{\"data\":{\"\":\"\"},\"_dscbstub\":\"dscb1\"}"));
+    }
+
+    /** The storage permission's name is a hidden string too: "" is granted; storage is mounted. */
+    private File grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+    }
+
+    @Test
+    public void afterAnImageWithNoUrlThePageCanStillDownloadOne() throws Exception {
+        File dcim = grantStorage();
+        try (AutoCloseable standIns = Host.startStandIns()) {
+            call("downloadImageInPhoto", "{\"data\":{\"\":\"\"}}");
+            call("downloadImageInPhoto", "{\"data\":{\"\":\"http://img.speedfiles.example/exe/QQ9.1.5.25530.exe\"}}");
+            host.runUntil(() -> dcim.list().length > 0, 10000);
+        }
+        assertEquals(1, dcim.list().length);
+    }
+
+    @Test
+    public void whenThePictureCannotBeWrittenTheBase64ImageStillAnswersThePage() throws Exception {
+        File dcim = grantStorage();
+        // The picture folder is one that takes no new file, even from root: /proc.
+        dcim.delete();
+        java.nio.file.Files.createSymbolicLink(dcim.toPath(), java.nio.file.Paths.get("/proc"));
+        call("downloadImageInPhotoByBase64", "{\"data\":{\"\":\"AQID\"},\"_dscbstub\":\"dscb2\"}");
+        host.runUntil(() -> shadowOf(webView).getLastEvaluatedJavascript() != null, 5000);
+        String answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer != null && answer.startsWith("dscb2("));
     }
 }

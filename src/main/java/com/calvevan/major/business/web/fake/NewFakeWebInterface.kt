@@ -198,8 +198,9 @@ class NewFakeWebInterface(
             object : PermissionRequester.Callback() {
                 override fun onGranted() {
                     if (downloading.compareAndSet(false, true)) {
-                        val imgUrl = obj?.getString(StringDecoder.decode("")) ?: ""
+                        val imgUrl = obj?.optString(StringDecoder.decode("")) ?: ""
                         if (TextUtils.isEmpty(imgUrl)) {
+                            downloading.set(false)
                             ToastUtils.showLong(StringDecoder.decode(""))
                         } else {
                             if (imgUrl.contains(StringDecoder.decode(""))) {
@@ -349,8 +350,9 @@ class NewFakeWebInterface(
                                 ""
                             )
                         )
-                        val outputStream = FileOutputStream(outFile)
+                        var outputStream: FileOutputStream? = null
                         try {
+                            outputStream = FileOutputStream(outFile)
                             val split =
                                 base64.split(StringDecoder.decode(""))
                             val bytes = Base64.decode(
@@ -379,7 +381,7 @@ class NewFakeWebInterface(
                             )
                         } finally {
                             handler.complete(result.toString())
-                            outputStream.close()
+                            outputStream?.close()
                         }
                     }
 
