@@ -19,6 +19,8 @@ public class LoadingDialogHelper {
 
     private boolean disableAndroidId;
 
+    private ProgressDialog dialog;
+
     public static LoadingDialogHelper getInstance() {
         return INSTANCE;
     }
@@ -49,9 +51,17 @@ public class LoadingDialogHelper {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog = new ProgressDialog(activity);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.show();
+    }
+
+    /** Takes the loading dialog away once the request has its answer. */
+    public void hide() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 }

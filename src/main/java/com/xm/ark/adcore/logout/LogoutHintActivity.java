@@ -210,6 +210,7 @@ public class LogoutHintActivity extends BaseActivity {
         LogoutRequester.getInstance(this).logout(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                LoadingDialogHelper.getInstance().hide();
                 AccountManager.getInstance().logout(false, false, 0L);
                 finish();
                 AccountManager.getInstance().setLoggedIn(false);
@@ -224,6 +225,7 @@ public class LogoutHintActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                LoadingDialogHelper.getInstance().hide();
                 Toast.makeText(LogoutHintActivity.this, StringDecoder.decode(""), Toast.LENGTH_LONG).show();
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
