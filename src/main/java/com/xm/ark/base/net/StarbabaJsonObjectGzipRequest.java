@@ -5,6 +5,7 @@ import com.android.volley.Response;
 import com.calvevan.app.StringDecoder;
 import com.xm.ark.base.utils.FileUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ public class StarbabaJsonObjectGzipRequest extends StarbabaJsonObjectRequest {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        Map<String, String> map = super.getHeaders();
+        Map<String, String> map = new HashMap<>(super.getHeaders());
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         return map;
     }
