@@ -86,8 +86,8 @@ public final class StatCacheRequest extends NetRequest {
 
     protected StatCacheRequest(StatCacheRequestBuilder builder) {
         super(builder.requestBuilder);
-        this.successListener = builder.cacheListener;
-        this.cacheListener = builder.successListener;
+        this.successListener = builder.successListener;
+        this.cacheListener = builder.cacheListener;
         // first hands the transformed JSON on, then the response itself
         super.mListener = new Response.Listener() {
 
