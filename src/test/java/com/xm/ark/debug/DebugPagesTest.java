@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.calvevan.major.Host;
 import com.calvevan.major.ShowHost;
 import com.xm.ark.adcore.core.AdWorker;
-import com.xm.ark.base.utils.device.Machine;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +19,7 @@ import java.lang.reflect.Field;
 /**
  * The SDK's debug pages: the splash test loads its position, which fails as the ad stand-ins do,
  * and shows the worker's log; the panel sections stop before they show (a section's colour needs a
- * hidden string, the device page's android id a user service that is not there).
+ * hidden string, the device page's android id a hidden settings key).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPagesTest {
@@ -59,15 +58,18 @@ public class DebugPagesTest {
         assertTrue(error.getMessage().contains("Unknown color"));
     }
 
+    /**
+     * Without the scene-ad service the android id is still read; the device page then stops at the
+     * id itself (its settings key is a hidden string, so there is none), the edit page at its colour.
+     */
     @Test
-    public void deviceSectionsStopAtTheAndroidIdWithoutTheUserService() {
+    public void deviceSectionsReadTheAndroidIdWithoutTheSceneAdService() {
         host.start(ShowHost.class, null);
-        for (Runnable build : new Runnable[]{
-                () -> InformationDisplay.buildDebugModel(host.current()),
-                () -> InformationEdit.buildModel(host.current())}) {
-            NullPointerException error = assertThrows(NullPointerException.class, build::run);
-            assertEquals(Machine.class.getName(), error.getStackTrace()[0].getClassName());
-            assertEquals("getAndroidId", error.getStackTrace()[0].getMethodName());
-        }
+        NullPointerException error = assertThrows(NullPointerException.class,
+                () -> InformationDisplay.buildDebugModel(host.current()));
+        assertEquals(InformationDisplay.class.getName(), error.getStackTrace()[0].getClassName());
+        IllegalArgumentException colour = assertThrows(IllegalArgumentException.class,
+                () -> InformationEdit.buildModel(host.current()));
+        assertTrue(colour.getMessage().contains("Unknown color"));
     }
 }

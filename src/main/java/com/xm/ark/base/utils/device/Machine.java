@@ -179,7 +179,7 @@ public class Machine {
         if (sAndroidId != null) {
             return sAndroidId;
         } else {
-            if (sceneAdService.isDisableAndroidId()) {
+            if (sceneAdService != null && sceneAdService.isDisableAndroidId()) {
                 return "";
             }
             strAndriodId = getDeviceAndroidId(context);
@@ -226,7 +226,7 @@ public class Machine {
             return sAndroidId;
         }
         IModuleSceneAdService sceneAdService = ModuleService.getService(IModuleSceneAdService.class);
-        if (sceneAdService.isDisableAndroidId()) {
+        if (sceneAdService != null && sceneAdService.isDisableAndroidId()) {
             return "";
         }
         String andriodId = null;
