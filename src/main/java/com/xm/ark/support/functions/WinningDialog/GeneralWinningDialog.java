@@ -824,6 +824,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
                 public void onAdShowFailed() {
                     StringDecoder.decode("");
                     StringDecoder.decode("");
+                    finish();
                 }
 
                 @Override
