@@ -68,6 +68,7 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
 
     public JindouFloatView2(Context context) {
         this(context, null);
+        onFinishInflate();//代码创建时没有布局回调，在此完成初始化
     }
 
     public JindouFloatView2(Context context, @Nullable AttributeSet attrs) {
@@ -109,6 +110,7 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
         }
         refreshCounterView();
         //开始倒计时
+        stopped = false;
         countDownTimer.start();
     }
 
@@ -240,6 +242,11 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
         if (adView == null && started) {//如果已开始点击任务，需要重新初始化adView
             initAdView();
         }
+        if (started && !stopped) {//重新挂载时从此刻起重新倒计时
+            countDownTimer.cancel();
+            startCountDownUntil(Calendar.getInstance());
+            countDownTimer.start();
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -351,6 +358,7 @@ public class JindouFloatView2 extends FrameLayout implements View.OnClickListene
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        countDownTimer.cancel();
         if (adView != null) {
             adView.destroy();
         }
