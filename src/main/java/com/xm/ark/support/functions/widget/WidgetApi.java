@@ -78,7 +78,7 @@ public class WidgetApi {
                                           VolleyError error) {
         if (isOk) {
             WidgetSpUtil sp = WidgetSpUtil.getInstance(context);
-            sp.saveShownDay();
+            sp.saveCheckedDay();
             Logger.d(NewAppWidget.TAG, StringDecoder.decrypt("") + response);
             boolean isAllowed = response.optBoolean(StringDecoder.decrypt(""));
             boolean isEnabled = response.optBoolean(StringDecoder.decrypt(""));
@@ -228,7 +228,7 @@ public class WidgetApi {
                 && !isShown) {
             WidgetGuideDialog.show(fm, builder, callback);
             StatisticsAgent.getInstance(context).onEvent(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
-            sp.saveCheckedDay();
+            sp.saveShownDay();
         } else if (isAllowed) {
             Logger.d(NewAppWidget.TAG, StringDecoder.decrypt(""));
             if (callback != null) {
