@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.calvevan.major.Host;
 import com.calvevan.major.ShowHost;
+import com.xm.wifi.speedtest.speedinit.SpeedInitViewModel;
 import com.xm.wifi.speedtest.speedinit.SpeedTestInitView;
 
 import org.junit.After;
@@ -14,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The speed gauge measures with the speed engine against the stand-in of the download host
@@ -24,6 +29,7 @@ public class SpeedGaugeTest {
 
     private final Host host = new Host();
     private AutoCloseable standIns;
+    private final AtomicInteger finishes = new AtomicInteger();
 
     @Before
     public void showGauge() throws Exception {
@@ -31,7 +37,13 @@ public class SpeedGaugeTest {
         Host.setWifi(true);
         host.start(ShowHost.class, null);
         ShowHost activity = (ShowHost) host.current();
-        ((SpeedTestInitView) activity.show(SpeedTestInitView.class.getName())).bind(activity);
+        SpeedTestInitView gauge = (SpeedTestInitView) activity.show(SpeedTestInitView.class.getName());
+        gauge.bind(activity);
+        // counts the finishes the view hears, then hands each on to it
+        new ViewModelProvider(activity).get(SpeedInitViewModel.class).setFinishListener(() -> {
+            finishes.incrementAndGet();
+            gauge.onFinish();
+        });
     }
 
     @After
@@ -51,6 +63,9 @@ public class SpeedGaugeTest {
         assertEquals(View.GONE, host.view("action_button").getVisibility());
         assertEquals(View.GONE, host.view("progress_bar").getVisibility());
         assertEquals(View.VISIBLE, host.view("online_view").getVisibility());
+        // past the check 5 s after the start, the finish is still told once
+        host.run(4_000);
+        assertEquals(1, finishes.get());
     }
 
     @Test

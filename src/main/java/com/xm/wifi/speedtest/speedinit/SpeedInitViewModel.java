@@ -362,6 +362,7 @@ public class SpeedInitViewModel extends AbstractViewModel {
                         updateTrafficStats(downSpeed, upSpeed);
                         // 测速完成后，判断用户VIP状态
                         if (!VipUtils.isVipUser() && finishListener != null) {
+                            isSpeeding = false; // 已通知完成，延迟检查不再重复通知
                             finishListener.onFinish();
                         }
                     }
