@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +32,7 @@ import unnamed.AdSwitchCallback;
  */
 public class AdCacheMonitor implements AdSwitchCallback, CacheLoadCallback {
 
-    private static final List<AdCacheListener> listeners = new ArrayList<>();
+    private static final List<AdCacheListener> listeners = new CopyOnWriteArrayList<>();
     private static volatile boolean started = false;
     private static volatile boolean pendingStart = false;
     private static List<CacheEntry> pendingEntries = new ArrayList<>();
