@@ -1368,7 +1368,13 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                             }
                         }
                     } catch(Exception ex) {
-
+                        // 图片未能取出或保存时，也要答复页面的选择框
+                        if (uploadMessage != null) {
+                            uploadMessage.onReceiveValue(null);
+                        }
+                        if (uploadMessageArray != null) {
+                            uploadMessageArray.onReceiveValue(null);
+                        }
                     }
 
 
