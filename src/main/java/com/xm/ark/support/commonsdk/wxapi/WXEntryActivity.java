@@ -95,9 +95,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                             StringDecoder.decode(""),
                                             accessToken, openId),
                                     4);
+                        } else {
+                            ModuleService.getService(IWeChatService.class).notifyResult(WeChatService.toFrom(fromCode), loginResult);
                         }
                     } catch (JSONException e) {
-                        // ignore
+                        // no token answer: the service reports the failure
+                        ModuleService.getService(IWeChatService.class).notifyResult(WeChatService.toFrom(fromCode), null);
                     }
                     break;
                 case 4:
@@ -197,10 +200,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     bundle.putString(StringDecoder.decode(""), response);
                     msg.setData(bundle);
                     handler.sendMessage(msg);
+                } else {
+                    sendEmptyAnswer();
                 }
             } catch (Exception e) {
-                // ignore
+                sendEmptyAnswer();
             }
+        }
+
+        // A failed request still answers, with an empty body, so the login is told its outcome.
+        private void sendEmptyAnswer() {
+            Message msg = Message.obtain();
+            msg.what = requestType;
+            Bundle bundle = new Bundle();
+            bundle.putString(StringDecoder.decode(""), "");
+            msg.setData(bundle);
+            handler.sendMessage(msg);
         }
 
         private static byte[] fetchBytes(String urlStr) throws Exception {

@@ -2,11 +2,13 @@ package com.xm.ark.support.commonsdk.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -27,11 +29,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
-    @Test
-    public void aSignInResponseIsHandledUpToTheMissingWeChatService() {
+    /** WeChat's answer to a sign-in, as WeChat sends it; returns the intent it opens. */
+    private static Intent answer(int errCode, String code) {
         Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.errCode = errCode;
+        resp.code = code;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -41,7 +44,12 @@ public class WXEntryActivityTest {
         args.content = "";
         args.bundle = bundle;
         MMessageActV2.send(app, args);
-        Intent sent = shadowOf(app).getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aSignInResponseIsHandledUpToTheMissingWeChatService() {
+        Intent sent = answer(BaseResp.ErrCode.ERR_USER_CANCEL, null);
 
         WXEntryActivity.tempFrom = 1;
         ActivityController<WXEntryActivity> controller = Robolectric.buildActivity(WXEntryActivity.class, sent).create();
@@ -49,5 +57,22 @@ public class WXEntryActivityTest {
         assertEquals(0, WXEntryActivity.tempFrom);
         assertFalse(controller.get().isFinishing());
         controller.destroy();
+    }
+
+    /**
+     * A granted sign-in asks for its token; the token URL is a hidden string, so the request fails,
+     * and the failure is still handed on: the handler tells the WeChat service, which is missing.
+     */
+    @Test
+    public void aFailedTokenRequestIsStillHandedOn() {
+        Robolectric.buildActivity(WXEntryActivity.class, answer(BaseResp.ErrCode.ERR_OK, "code")).create();
+
+        NullPointerException error = assertThrows(NullPointerException.class, () -> {
+            for (int i = 0; i < 300; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        });
+        assertEquals("handleMessage", error.getStackTrace()[0].getMethodName());
     }
 }
