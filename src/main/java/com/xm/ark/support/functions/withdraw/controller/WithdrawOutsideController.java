@@ -69,8 +69,8 @@ public class WithdrawOutsideController extends BaseNetController implements IWit
         requestBuilder.Success(new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
-                if (WithdrawOutsideController.this.successListener != null) {
-                    WithdrawOutsideController.this.successListener.onResult(jsonObject);
+                if (listener != null) {
+                    listener.onResult(jsonObject);
                 }
             }
         });
@@ -87,8 +87,8 @@ public class WithdrawOutsideController extends BaseNetController implements IWit
         requestBuilder.Fail(new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if(WithdrawOutsideController.this.failListener != null){
-                    WithdrawOutsideController.this.failListener
+                if(listener != null){
+                    listener
                             .onResult(new WithdrawError(11, error.getMessage()));
                 }
             }
