@@ -3,7 +3,8 @@ package app.click;
 import com.velsalio.arable.activity.ChonglangMobileLocationQueryActivity;
 
 /**
- * Only clears the cooldown flag that the click sets; a lookup still in flight is neither checked nor cancelled.
+ * Only clears the cooldown flag that the click sets; a lookup still in flight is neither checked
+ * nor cancelled.
  */
 public final class MobileQueryResetRunnable implements Runnable {
     public final ChonglangMobileLocationQueryActivity activity;

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * The page web/fake_bridge.html in the app's web view with NewFakeWebInterface added: Robolectric
@@ -108,7 +110,7 @@ public class FakeWebBridgeTest {
         File dcim = grantStorage();
         // The picture folder is one that takes no new file, even from root: /proc.
         dcim.delete();
-        java.nio.file.Files.createSymbolicLink(dcim.toPath(), java.nio.file.Paths.get("/proc"));
+        Files.createSymbolicLink(dcim.toPath(), Paths.get("/proc"));
         call("downloadImageInPhotoByBase64", "{\"data\":{\"\":\"AQID\"},\"_dscbstub\":\"dscb2\"}");
         host.runUntil(() -> shadowOf(webView).getLastEvaluatedJavascript() != null, 5000);
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
