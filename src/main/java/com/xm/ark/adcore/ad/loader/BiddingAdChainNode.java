@@ -15,6 +15,9 @@ public class BiddingAdChainNode extends AdChainNode {
     /** A bidding source got its price from the server. */
     public void onBiddingPriceSuccess(AdLoader loader) {
         if (highest == null || loader.getEcpmByProperty() > highest.getEcpmByProperty()) {
+            if (highest != null) {
+                highest.isBiddingWin = false;
+            }
             highest = loader;
             loader.markPriceHighest();
         }
